@@ -1,0 +1,31 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzfd;
+
+import app.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Passes the zzfd account info straight to the callback. The AccountRequests argument is not kept.
+ */
+public final class AccountInfoTokenCallback implements TokenCallback {
+    public final AuthCallback callback;
+
+    public AccountInfoTokenCallback(AccountRequests accountRequests, AuthCallback authCallback) {
+        this.callback = authCallback;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        zzfd accountInfo = (zzfd) obj;
+        this.callback.onSuccess(accountInfo);
+    }
+
+    @Override
+    public final void onError(@Nullable String str) {
+        Status status = AuthErrors.toStatus(str);
+        this.callback.onFailure(status);
+    }
+}

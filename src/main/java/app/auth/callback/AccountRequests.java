@@ -1,0 +1,552 @@
+package app.auth.callback;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.firebase_auth.zzdz;
+import com.google.android.gms.internal.firebase_auth.zzed;
+import com.google.android.gms.internal.firebase_auth.zzeh;
+import com.google.android.gms.internal.firebase_auth.zzei;
+import com.google.android.gms.internal.firebase_auth.zzel;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzeq;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfa;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+import com.google.android.gms.internal.firebase_auth.zzfi;
+import com.google.android.gms.internal.firebase_auth.zzfj;
+import com.google.android.gms.internal.firebase_auth.zzfm;
+import com.google.android.gms.internal.firebase_auth.zzfo;
+import com.google.android.gms.internal.firebase_auth.zzfr;
+import com.google.android.gms.internal.firebase_auth.zzfs;
+import com.google.android.gms.internal.firebase_auth.zzfw;
+
+import app.auth.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+import auth.model.ActionCodeSettings;
+import auth.model.ExtraUserInfo;
+import auth.model.UserProfileChangeRequest;
+
+/**
+ * Builds auth requests, validates their arguments up front and hands each one to AuthApiClient
+ * with a callback that holds this instance.
+ */
+public final class AccountRequests
+{
+
+	public final AuthApiClient apiClient;
+	public final AuthSettings   settings;
+	public final FeatureFlags          featureFlags;
+	
+	
+	
+	
+	
+	/**
+	 * All three collaborators are null-checked here, so the methods below use the fields without
+	 * further checks.
+	 */
+	public AccountRequests( AuthApiClient apiClient, AuthSettings settings,
+									 FeatureFlags featureFlags )
+	{
+		this.apiClient = Preconditions.checkNotNull( apiClient );
+		this.settings = Preconditions.checkNotNull( settings );
+		this.featureFlags = Preconditions.checkNotNull( featureFlags );
+	}
+
+	public static AuthSettings getSettings(AccountRequests accountRequests) {
+		return accountRequests.settings;
+	}
+
+	public static zzes applyTokenInfo(AccountRequests accountRequests, zzes tokenInfo, zzfj response) {
+		return mergeTokenInfo(tokenInfo, response);
+	}
+
+	public static void completeSignIn(AccountRequests accountRequests, zzfo response, AuthCallback listener, FailureListener failureListener) {
+		accountRequests.handleSignInResponse(response,   listener,   failureListener);
+	}
+
+	public static AuthApiClient getApiClient(AccountRequests accountRequests) {
+		return accountRequests.apiClient;
+	}
+
+	/**
+	 * Returns a new zzes only when the response carries both a non-empty id token and a non-empty
+	 * zzs() value; if either is null or empty, the same tokenInfo instance comes back unchanged.
+	 * The new object takes zzs() first and the id token second, and keeps tokenInfo.zzeu() from
+	 * the old info. For example, an id token of "a" with an empty zzs() leaves tokenInfo as it
+	 * was.
+	 */
+	public static zzes mergeTokenInfo(zzes tokenInfo,
+												zzfj response)
+	{
+		Preconditions.checkNotNull( tokenInfo );
+		Preconditions.checkNotNull( response );
+		
+		String token = response.getIdToken();
+		String token2 = response.zzs();
+		
+		// Only replace the token info when the response carries both tokens
+		if (!TextUtils.isEmpty( token ) && !TextUtils.isEmpty( token2 ))
+		{
+			long l = response.zzt();
+			return new zzes( token2, token,
+									Long.valueOf( l ),
+									tokenInfo.zzeu() );
+		}
+		
+		return tokenInfo;
+	}
+	
+	public static void signInWithAssertion(AccountRequests accountRequests, zzeh request, AuthCallback callback)
+	{
+		accountRequests.dispatchAssertion( request, callback );
+	}
+	
+	public static void linkWithCredential(AccountRequests accountRequests , AuthCallback listener,
+												   zzes info, zzfg request, FailureListener failureListener)
+	{
+		accountRequests.linkWithCredentialRequest(  listener, info, request, failureListener );
+	}
+	
+	public static FeatureFlags getFeatureFlags(AccountRequests accountRequests)
+	{
+		return accountRequests.featureFlags;
+	}
+	
+	public static void fetchAccountInfo(AccountRequests accountRequests, zzes tokenInfo,
+												 String   rawUserInfo, String   providerId, Boolean newUser,
+												 ExtraUserInfo info, AuthCallback callback,
+												 FailureListener   failureListener)
+	{
+		// Only tokenInfo, newUser, callback and failureListener are forwarded. The raw user info,
+		// provider id and extra info arguments are passed on as null.
+		accountRequests.fetchAccountInfoInternal( tokenInfo, null,
+										 null, newUser, null, callback, failureListener );
+	}
+	
+	public static void linkWithEmailCredential(AccountRequests accountRequests, AuthCallback listener , zzes tokenDetails, zzem request2,
+												 zzfg request, FailureListener failureListener)
+	{
+		accountRequests.linkCredential( listener, tokenDetails, request2, request, failureListener );
+	}
+
+	public final void fetchAccountInfoForToken(String token, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new AccountInfoForTokenCallback(this, listener));
+	}
+	
+	/**
+	 * All five arguments must be non-null. emailRequest is not sent; it is only handed to the
+	 * callback along with the token details.
+	 */
+	public final void linkCredential(AuthCallback  listener, zzes tokenDetails, zzem emailRequest,
+												zzfg request, FailureListener   failureListener)
+	{
+		Preconditions.checkNotNull( listener );
+		Preconditions.checkNotNull( tokenDetails );
+		Preconditions.checkNotNull( emailRequest );
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( failureListener );
+		
+		apiClient.updateProfile( request,  new LinkCredentialCallback(this, request, emailRequest , listener, tokenDetails, failureListener));
+	}
+	
+	/**
+	 * Uses the same request type as signInWithEmail with a null password slot, but the result goes
+	 * to PasswordResetCallback.
+	 */
+	public final void resetPassword(String email, @Nullable  String continueUrl, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotNull( listener );
+		zzfa request = new zzfa( email, null, continueUrl );
+		apiClient.signInWithEmailRequest(request, new PasswordResetCallback(this, listener));
+	}
+	
+	public final void reauthenticate(String email, String password, String token, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotEmpty( password );
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new ReauthenticateCallback(this, email, password, listener) );
+	}
+	
+	public final void verifyCredential(auth.model.ValueHolder valueHolder, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( valueHolder );
+		Preconditions.checkNotNull( listener );
+		
+		// With a token the credential goes through the token check first. Without one it is sent
+		// straight as an assertion with a null second argument.
+		if (valueHolder.hasToken())
+		{
+			withValidToken( valueHolder.zzcp(), new VerifyCredentialCallback(this, valueHolder, listener ) );
+		}
+		
+		else
+			dispatchAssertion(new zzeh( valueHolder, null ), listener);
+	}
+	
+	public final void getAccountInfo(String token, @Nullable String   lastSignInTimestamp, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		zzed request = new zzed( token, lastSignInTimestamp );
+		apiClient.getAccountInfo(request, new GetAccountInfoCallback(this, listener));
+	}
+	
+	public final void exchangeCode(zzfr request, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( listener );
+		apiClient.exchangeCode(request, new TokenExchangeCallback(this, listener));
+	}
+	
+	public final void sendSignInLink(String email, ActionCodeSettings actionCodeSettings,
+												@Nullable String   tenantId, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotNull( listener );
+		
+		zzeq request;
+		
+		// An unrecognised request type falls back to OOB_REQ_TYPE_UNSPECIFIED rather than failing.
+		// actionCodeSettings is dereferenced here without a check and must be non-null, while
+		// tenantId may be null.
+		zzfw actionType = zzfw.zzk( actionCodeSettings.getRequestType() );
+		request = actionType != null
+				  ? new zzeq( actionType )
+				  : new zzeq( zzfw.OOB_REQ_TYPE_UNSPECIFIED );
+		
+		
+		request.zzcj( email );
+		request.zza( actionCodeSettings );
+		request.zzcl( tenantId );
+		apiClient.sendActionCode(  request, new SetAccountInfoCallback(this, listener));
+	}
+	
+	public final void fetchSignInMethods(String email, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotNull( listener );
+		zzei request = new zzei( email );
+		apiClient.fetchSignInMethods(request, new StatusResultCallback(this, listener));
+	}
+	
+	public final void updateEmail(String token, String email, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new AuthResultCallback(this, email, listener) );
+	}
+	
+	public final void getAccessToken(String token, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new AccessTokenCallback(this, listener) );
+	}
+	
+	public final void updatePassword(String token, String newPassword,
+												AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotEmpty( newPassword );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new UpdatePasswordCallback(this, newPassword, listener ) );
+	}
+	
+	public final void updateProfile(String idToken, UserProfileChangeRequest requests,
+												AuthCallback listeners)
+	{
+		Preconditions.checkNotEmpty( idToken );
+		Preconditions.checkNotNull( requests );
+		Preconditions.checkNotNull( listeners );
+		withValidToken( idToken, new UpdateProfileCallback(this, requests, listeners) );
+	}
+	
+	/**
+	 * sessionId is not checked and may be null.
+	 */
+	public final void fetchProviders(@Nullable  String sessionId, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( listener );
+		apiClient.fetchProvider(sessionId, new ProviderInfoCallback(this, listener));
+	}
+	
+	/**
+	 * newSessionId may be null and is set on the request as given.
+	 */
+	public final void updateProfileInfo(String sessionId, @Nullable String newSessionId, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( sessionId );
+		Preconditions.checkNotNull( listener );
+		
+		
+		zzfg request = new zzfg();
+		request.zzcw( sessionId );
+		request.zzcx( newSessionId );
+		
+		
+		apiClient.updateProfile(  request, new ValueHolderCallback( this, listener ) );
+	}
+	
+	public final void signInWithEmail(String email, String password, @Nullable String tenantId, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty(  email );
+		Preconditions.checkNotEmpty(  password );
+		Preconditions.checkNotNull(listener );
+		zzfa request = new zzfa( email, password, tenantId );
+		apiClient.signInWithEmailRequest(request, new SignInCallback(this, listener));
+	}
+	
+	public final void sendActionCode(zzeq request, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( listener );
+		apiClient.sendActionCode( request, new ActionCodeCallback(this, listener));
+	}
+	
+	public final void refreshAccessToken(String token, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new TokenExchangeCallback2(this, listener));
+	}
+	
+	public final void verifyPassword(String email, String password,
+												@Nullable String tenantId, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotEmpty( password );
+		Preconditions.checkNotNull( listener );
+		zzfs request = new zzfs( email, password, tenantId );
+		apiClient.verifyPassword(request, new SignInWithPasswordCallback(this, listener));
+	}
+	
+	public final void dispatchAssertion(zzeh request, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( listener );
+		apiClient.signInWithAssertion(request, new AssertionCallback(this, listener));
+	}
+	
+	/**
+	 * sessionId is not checked and may be null.
+	 */
+	public final void fetchToken(@Nullable String sessionId , AuthCallback listener)
+	{
+		Preconditions.checkNotNull( listener );
+		
+		zzfi request = new zzfi( sessionId );
+		apiClient.fetchToken( request , new EmailPasswordCallback(this, listener) );
+	}
+	
+	/**
+	 * The user lookup is keyed by the access token of tokenInfo. The nullable values are only
+	 * carried to FetchAccountInfoCallback for use after the lookup.
+	 */
+	public final void fetchAccountInfoInternal(zzes tokenInfo, @Nullable String   rawUserInfo,
+													 @Nullable String   providerId, @Nullable Boolean newUser, @Nullable ExtraUserInfo info,
+													 AuthCallback callback, FailureListener   failureListener
+	)
+	{
+		Preconditions.checkNotNull( tokenInfo );
+		Preconditions.checkNotNull( failureListener );
+		Preconditions.checkNotNull( callback );
+		
+		String sessionId = tokenInfo.getAccessToken();
+		
+		zzel accountInfoRequest = new zzel( sessionId );
+		apiClient.fetchUser(
+								   accountInfoRequest,
+								   new FetchAccountInfoCallback(
+																	  this,
+																	  failureListener,
+																	  providerId,
+																	  rawUserInfo,
+																	  newUser,
+																	  info,
+																	  callback,
+																	  tokenInfo
+								   )
+		);
+	}
+	
+	public final void sendEmailVerification(String sessionId, @Nullable ActionCodeSettings actionCodeSettings, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( sessionId );
+		Preconditions.checkNotNull( listener );
+		
+		
+		zzeq request = new zzeq( zzfw.VERIFY_EMAIL );
+		request.zzck( sessionId );
+		
+		// Settings are optional here. The request still goes out as VERIFY_EMAIL through
+		// sendActionCode, so ActionCodeCallback handles the result.
+		if (actionCodeSettings != null)
+			request.zza( actionCodeSettings );
+		
+		sendActionCode( request, listener );
+	}
+	
+	public final void sendActionCodeRequest(zzeq request, AuthCallback listener)
+	{
+		sendActionCode( request, listener );
+	}
+	
+	/**
+	 * The user is fetched first with the access token. The zzfg request is only passed to
+	 * LinkAccountCallback.
+	 */
+	public final void linkWithCredentialRequest(AuthCallback   listener,
+														  zzes tokenDetails,
+														  zzfg request,
+														  FailureListener   failureListener)
+	{
+		Preconditions.checkNotNull( listener );
+		Preconditions.checkNotNull( tokenDetails );
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( failureListener );
+		
+		
+		String sessionId = tokenDetails.getAccessToken();
+		
+		final zzel request2 = new zzel( sessionId );
+		
+		
+		apiClient.fetchUser(request2,
+								   new LinkAccountCallback(this, failureListener, listener, tokenDetails, request));
+	}
+	
+	/**
+	 * Both ids must be non-empty, and the third request value is always null on this path.
+	 */
+	public final void signInWithEmailLink(String sessionId1, String sessionId2, @Nullable String tenantId,
+												  AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( sessionId1 );
+		Preconditions.checkNotEmpty( sessionId2 );
+		Preconditions.checkNotNull( listener );
+		zzfi request = new zzfi( sessionId1, sessionId2, null, tenantId );
+		apiClient.fetchToken( request, new ReauthCallback(this, listener) );
+	}
+	
+	public final void updateUserInfo(String sessionId, zzfm response, AuthCallback callback)
+	{
+		Preconditions.checkNotEmpty( sessionId );
+		Preconditions.checkNotNull( response );
+		Preconditions.checkNotNull( callback );
+		withValidToken( sessionId, new ProfileUpdateCallback(this, response, callback) );
+	}
+	
+	public final void setUserInfo(zzfm response, AuthCallback callbacks)
+	{
+		Preconditions.checkNotNull( response );
+		Preconditions.checkNotNull( callbacks );
+		
+		// zzr is only called when both the setting and the flag are on, so its argument is always
+		// true at that point.
+		if (settings.isEnabled() && featureFlags.isActive())
+			response.zzr( settings.isEnabled() );
+		
+		apiClient.setUserInfo(response, new ProfileSetCallback(this, callbacks));
+	}
+	
+	/**
+	 * response is dereferenced at once and must be non-null. failureListener is only passed on in
+	 * the zzfc() == false branch.
+	 */
+	public final void handleSignInResponse(zzfo response, AuthCallback listener,
+												  FailureListener failureListener)
+	{
+		
+		if (response.zzfc())
+		{
+			ExtraUserInfo extraUserInfo = response.zzdo();
+			String email = response.getEmail();
+			String tenantId = response.zzba();
+			
+			Status status;
+			
+			if (response.zzfb())
+			{
+				// 17012: account already exists with a different credential
+				status = new Status( 17012 );
+			}
+			
+			
+			else
+				status = AuthErrors.toStatus( response.getErrorMessage() );
+			
+			// The caller always receives the status. Only when settings are enabled and the
+			// feature flag is active is it wrapped in a zzdz with the extra info, email and tenant
+			// and sent to onSuccess; otherwise it goes to onFailure.
+			if (! settings.isEnabled()  || ! featureFlags.isActive())
+				listener.onFailure( status);
+			else
+				listener.onSuccess(new zzdz( status,  extraUserInfo, email, tenantId ));
+		}
+		
+		else
+		{
+			String refreshToken = response.zzs();
+			String   idToken     = response.getIdToken();
+			long expiresIn = response.zzt();
+			String rawUserInfo      = response.getRawUserInfo();
+			String providerId       = response.getProviderId();
+			Boolean isNewUser         = response.isNewUser();
+			ExtraUserInfo extraUserInfo = response.zzdo();
+			
+			
+			// Token details for a fresh sign-in are built from the response with the fourth value
+			// fixed as "Bearer". The optional user data travels on to the account fetch.
+			zzes tokenDetails = new zzes( refreshToken, idToken,
+												 		Long.valueOf( expiresIn ), "Bearer");
+			
+			
+			fetchAccountInfoInternal(tokenDetails, rawUserInfo, providerId, isNewUser, extraUserInfo, listener,
+									 failureListener );
+		}
+	}
+	
+	public final void signInWithCredential(String issuerId, String credentialToken, AuthCallback listener1)
+	{
+		
+		// checkNotEmpty returns its argument, so issuer holds the checked value.
+		final String issuer      = Preconditions.checkNotEmpty( issuerId );
+		Preconditions.checkNotEmpty( credentialToken );
+		final AuthCallback listener   = Preconditions.checkNotNull( listener1 );
+		
+		
+		withValidToken( credentialToken, new SignInWithCredentialCallback(this, issuer, listener) );
+	}
+	
+	// Uses the cached token while it is valid, otherwise refreshes it first
+	public final void withValidToken(final String sessionId, TokenCallback<zzes> listener)
+	{
+		Preconditions.checkNotNull( listener );
+		Preconditions.checkNotEmpty( sessionId );
+		zzes tokenDetails = zzes.zzcn( sessionId );
+		
+		
+		if (tokenDetails.isValid())
+		{
+			listener.onSuccess(  tokenDetails );
+			return;
+		}
+		
+		String refreshToken = tokenDetails.zzs();
+		
+		zzei request = new zzei( refreshToken );
+		apiClient.fetchSignInMethods(request, new ForwardingCallback( this, listener ) );
+	}
+}

@@ -1,0 +1,177 @@
+package app.auth.callback;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdz;
+import com.google.android.gms.internal.firebase_auth.zzeb;
+import com.google.android.gms.internal.firebase_auth.zzec;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfd;
+
+import app.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+import auth.model.ListenerCallback;
+import auth.model.ProviderCredential2;
+
+/**
+ * Binder callbacks for one AuthOperation. Most methods first check the operation's responseType; a
+ * mismatch throws IllegalStateException. Response types are not transaction codes: onComplete
+ * (code 6) requires type 5, and onPendingToken (code 8) requires type 7.
+ */
+@VisibleForTesting
+public final class AuthCallbackImpl extends AuthCallbacksStub {
+    public final AuthOperation operation;
+
+    public AuthCallbackImpl(AuthOperation authOperation) {
+        this.operation = authOperation;
+    }
+
+    /**
+     * The error, credential, email and token are stored before any failure is reported, so the
+     * reauth callback and finishWithError can read them.
+     */
+    public final void handleResult(Status status, ProviderCredential2 credential, @Nullable String str, @Nullable String str2) {
+        AuthOperation.setError(this.operation, status);
+        this.operation.providerCredential = credential;
+        this.operation.email = str;
+        this.operation.tokenValue = str2;
+        if (this.operation.reauthCallback != null) {
+            this.operation.reauthCallback.onFailure(status);
+        }
+        this.operation.finishWithError(status);
+    }
+
+    /**
+     * Events run on the operation's executor rather than the calling binder thread.
+     */
+    public final void dispatch(AuthEventListener event) {
+        this.operation.executor.execute(new PendingResultDispatcher(this, event));
+    }
+
+    @Override
+    public final void onTokenSuccess(zzes firebaseTokenResponse) throws RemoteException {
+        // The StringBuilder capacity is only a size hint. Messages longer than that still build.
+        Preconditions.checkState(this.operation.responseType == 1, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
+        this.operation.pendingValue = firebaseTokenResponse;
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onSignInSuccess(zzes firebaseTokenResponse, zzem pendingVerificationDataResponse) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
+        this.operation.pendingValue = firebaseTokenResponse;
+        this.operation.sourceValue = pendingVerificationDataResponse;
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onSecondFactor(zzec secondFactorResponse) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 3, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        this.operation.secondFactor = secondFactorResponse;
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onAccountInfo(@Nullable zzfd getAccountInfoResponse) throws RemoteException {
+        // The account info may be null and is stored as given.
+        Preconditions.checkState(this.operation.responseType == 4, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        this.operation.accountInfo = getAccountInfoResponse;
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onComplete() throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 5, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onCancel() throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 6, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onPendingToken(String str) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 7, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        this.operation.pendingToken = str;
+        AuthOperation.notifyCompletion(this.operation);
+    }
+
+    @Override
+    public final void onCodeSent(String str) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        // This does not complete the operation. Type 8 stays open for the later onListenerResult,
+        // onProviderAction or onStatusError callbacks.
+        this.operation.verificationId = str;
+        dispatch(new CodeSentEvent(this, str));
+    }
+
+    @Override
+    public final void onListenerResult(ListenerCallback listenerCallback) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        // The pending and in-progress flags are set before dispatch, so the event handler sees
+        // them.
+        AuthOperation.markPending(this.operation, true);
+        this.operation.inProgress = true;
+        dispatch(new ListenerCallbackEvent(this, listenerCallback));
+    }
+
+    @Override
+    public final void onProviderAction(String str) throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        this.operation.verificationId = str;
+        AuthOperation.markPending(this.operation, true);
+        this.operation.inProgress = true;
+        dispatch(new ProviderAction(this, str));
+    }
+
+    @Override
+    public final void onStatusError(Status status) throws RemoteException {
+        // For type 8 an error is dispatched as an event with inProgress false, and the operation
+        // is not finished here. Any other type fails the operation directly.
+        if (this.operation.responseType == 8) {
+            AuthOperation.markPending(this.operation, true);
+            this.operation.inProgress = false;
+            dispatch(new ErrorEvent(this, status));
+            return;
+        }
+        AuthOperation.setError(this.operation, status);
+        this.operation.finishWithError(status);
+    }
+
+    @Override
+    public final void onStatusResult(Status status, ListenerCallback listenerCallback) throws RemoteException {
+        // Only sign-in operations (type 2) accept this. The ListenerCallback becomes the stored
+        // credential.
+        Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        handleResult(status, listenerCallback, null, null);
+    }
+
+    @Override
+    public final void onAccountLinked(zzdz linkStatusResponse) {
+        // There is no response type check here. Any operation accepts a link status and fails with
+        // its Status.
+        handleResult(linkStatusResponse.getStatus(), linkStatusResponse.zzdo(), linkStatusResponse.getEmail(), linkStatusResponse.zzba());
+    }
+
+    @Override
+    public final void onRequiresSecondFactor(zzeb mfaEnrollmentInfo) {
+        // mfaInfo is stored before failing, so code handling REQUIRES_SECOND_FACTOR_AUTH can read
+        // the enrollment info.
+        this.operation.mfaInfo = mfaEnrollmentInfo;
+        this.operation.finishWithError(AuthErrors.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
+    }
+
+    @Override
+    public final void onCompleteNoResult() throws RemoteException {
+        Preconditions.checkState(this.operation.responseType == 9, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
+        AuthOperation.notifyCompletion(this.operation);
+    }
+}

@@ -1,0 +1,85 @@
+package app.auth.callback;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zza;
+import com.google.android.gms.internal.firebase_auth.zzd;
+import com.google.android.gms.internal.firebase_auth.zzdz;
+import com.google.android.gms.internal.firebase_auth.zzeb;
+import com.google.android.gms.internal.firebase_auth.zzec;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfd;
+
+import auth.model.ListenerCallback;
+
+/**
+ * The descriptor must match the remote callback interface, or transactions are not routed here.
+ */
+public abstract class AuthCallbacksStub extends zza implements AuthCallbacks {
+    public AuthCallbacksStub() {
+        super("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
+    }
+
+    // Maps binder transaction codes to the callback methods
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Each code must map to the same method on the remote side. Parcelables are read in the
+        // order the sender wrote them.
+        switch (i) {
+            case 1:
+                onTokenSuccess(zzd.zza(parcel, zzes.CREATOR));
+                break;
+            case 2:
+                // Reads the token response first, then the zzem value.
+                onSignInSuccess(zzd.zza(parcel, zzes.CREATOR), zzd.zza(parcel, zzem.CREATOR));
+                break;
+            case 3:
+                onSecondFactor(zzd.zza(parcel, zzec.CREATOR));
+                break;
+            case 4:
+                onAccountInfo(zzd.zza(parcel, zzfd.CREATOR));
+                break;
+            case 5:
+                onStatusError(zzd.zza(parcel, Status.CREATOR));
+                break;
+            case 6:
+                onComplete();
+                break;
+            case 7:
+                onCancel();
+                break;
+            case 8:
+                onPendingToken(parcel.readString());
+                break;
+            case 9:
+                onCodeSent(parcel.readString());
+                break;
+            case 10:
+                onListenerResult(zzd.zza(parcel, ListenerCallback.CREATOR));
+                break;
+            case 11:
+                onProviderAction(parcel.readString());
+                break;
+            case 12:
+                // Reads the Status first, then the ListenerCallback.
+                onStatusResult(zzd.zza(parcel, Status.CREATOR), zzd.zza(parcel, ListenerCallback.CREATOR));
+                break;
+            case 13:
+                onCompleteNoResult();
+                break;
+            case 14:
+                onAccountLinked(zzd.zza(parcel, zzdz.CREATOR));
+                break;
+            case 15:
+                onRequiresSecondFactor(zzd.zza(parcel, zzeb.CREATOR));
+                break;
+            // An unknown code returns false, reporting the transaction as not handled.
+            default:
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,447 @@
+package app.auth.callback;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzew;
+import com.google.android.gms.internal.firebase_auth.zzf;
+import com.google.android.gms.internal.firebase_auth.zzfe;
+import com.google.android.gms.internal.firebase_auth.zzfw;
+import com.google.android.gms.internal.firebase_auth.zzk;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import app.auth.phone.AuthCallback;
+import app.auth.phone.FirebaseUserInfo;
+import app.auth.phone.ProviderConverter;
+import app.auth.phone.ResultCallback;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.UserMetadata;
+import app.auth.phone.UserResult;
+
+import auth.model.ActionCodeSettings;
+import auth.model.AuthResult;
+import auth.model.ListenerCallback;
+import auth.model.ProviderCredential2;
+import auth.model.ProviderQueryResult;
+import auth.model.SignInMethodsResult;
+import auth.model.SignInResult;
+import auth.model.UserProfileChangeRequest;
+import auth.model.AuthUser;
+import auth.model.ValueHolder;
+
+import core.FirebaseApp;
+
+/**
+ * Builds one auth operation per public method and submits it. Every task returned here passes
+ * through continueWithFallback, so a FallbackContinuation sees each result before the caller does.
+ */
+public final class AuthOperations extends AbstractAuthOperations {
+
+    public final Context context;
+    public final AuthClientProvider clientProvider;
+
+    public final Future<ClientHolder<AuthClientProvider>> clientFuture;
+
+    /**
+     * The assignment order matters: getClientFuture reads context and clientProvider, so both must
+     * be set before it runs. During this call clientFuture is still null, so the first future is
+     * always newly created here.
+     */
+    public AuthOperations(Context context, AuthClientProvider clientProvider) {
+        this.context = context;
+        this.clientProvider = clientProvider;
+        clientFuture = getClientFuture();
+    }
+
+    /**
+     * The result always holds at least one info entry. Entry zero is built from the response
+     * itself under the "firebase" id, and provider entries follow in their list order. For a
+     * response with two provider entries the list has three items.
+     */
+    @VisibleForTesting
+    @NonNull
+    public static UserResult buildUserResult(FirebaseApp firebaseApp, zzem response) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(response);
+        List<FirebaseUserInfo> infos = new ArrayList<>();
+        infos.add(new FirebaseUserInfo(response, "firebase"));
+        // A null or empty provider list is treated the same way: only the "firebase" entry is
+        // kept.
+        List<zzew> providerData = response.zzes();
+        if (providerData != null && !providerData.isEmpty()) {
+            for (int i = 0; i < providerData.size(); i++) {
+                infos.add(new FirebaseUserInfo(providerData.get(i)));
+            }
+        }
+        UserResult userResult = new UserResult(firebaseApp, infos);
+        // The metadata takes the last sign-in timestamp first and the creation timestamp second.
+        userResult.setMetadata(new UserMetadata(response.getLastSignInTimestamp(), response.getCreationTimestamp()));
+        userResult.setNewUser(response.isNewUser());
+        userResult.setRefreshToken(response.zzdo());
+        userResult.setMfaInfo(ProviderConverter.convert(response.zzbc()));
+        return userResult;
+    }
+
+    /**
+     * This runs with only an app set, and no user or callback is attached.
+     */
+    public final Task<Void> applyActionCode(FirebaseApp firebaseApp, String str, @Nullable String str2) {
+        ApplyActionCodeCall applyActionCodeCall = (ApplyActionCodeCall) new ApplyActionCodeCall(str, str2).setApp(firebaseApp);
+        return continueWithFallback(submit(applyActionCodeCall), applyActionCodeCall);
+    }
+
+    public final Task<Void> reauthenticateEmailLink(FirebaseApp firebaseApp, AuthUser user, ValueHolder valueHolder, AuthCallback authCallback) {
+        // The same AuthCallback object is passed as both callback and listener, here and in the
+        // other user-bound operations below.
+        ReauthenticateEmailLinkCall reauthenticateEmailLinkCall = (ReauthenticateEmailLinkCall) new ReauthenticateEmailLinkCall(valueHolder).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(reauthenticateEmailLinkCall), reauthenticateEmailLinkCall);
+    }
+
+    public final Task<AuthResult> reauthenticateWithPhone(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, @Nullable String str, AuthCallback authCallback) {
+        ReauthenticateWithPhoneCredentialTask reauthenticateWithPhoneCredentialTask = (ReauthenticateWithPhoneCredentialTask) new ReauthenticateWithPhoneCredentialTask(listenerCallback, str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(reauthenticateWithPhoneCredentialTask), reauthenticateWithPhoneCredentialTask);
+    }
+
+    public final Task<Void> updatePassword(FirebaseApp firebaseApp, AuthUser user, String str, AuthCallback authCallback) {
+        UpdatePasswordCall updatePasswordCall = (UpdatePasswordCall) new UpdatePasswordCall(str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(updatePasswordCall), updatePasswordCall);
+    }
+
+    /**
+     * This is one of three operations routed through submitApi rather than submit, along with
+     * fetchProvidersForEmail and getAccessToken. Keep that routing when editing these methods.
+     */
+    @NonNull
+    public final Task<Void> reload(FirebaseApp firebaseApp, AuthUser firebaseUser, AuthCallback authCallback) {
+        ReloadOperation reloadOperation = (ReloadOperation) new ReloadOperation().setApp(firebaseApp).setUser(firebaseUser).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submitApi(reloadOperation), reloadOperation);
+    }
+
+    public final Task<Void> removeListener(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, AuthCallback authCallback) {
+        ListenerCall listenerCall = (ListenerCall) new ListenerCall(listenerCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(listenerCall), listenerCall);
+    }
+
+    public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp firebaseApp, AuthUser user, ProviderCredential2 credentialCallback, @Nullable String str, AuthCallback authCallback) {
+        ReauthenticateWithCredentialTask reauthenticateWithCredentialTask = (ReauthenticateWithCredentialTask) new ReauthenticateWithCredentialTask(credentialCallback, str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(reauthenticateWithCredentialTask), reauthenticateWithCredentialTask);
+    }
+
+    public final Task<ProviderQueryResult> fetchProvidersForEmail(FirebaseApp firebaseApp, String str, @Nullable String str2) {
+        FetchProvidersCall fetchProvidersCall = (FetchProvidersCall) new FetchProvidersCall(str, str2).setApp(firebaseApp);
+        return continueWithFallback(submitApi(fetchProvidersCall), fetchProvidersCall);
+    }
+
+    public final Task<Void> updateProfile(FirebaseApp firebaseApp, AuthUser user, UserProfileChangeRequest userProfileChangeRequest, AuthCallback authCallback) {
+        UpdateProfileCall updateProfileCall = (UpdateProfileCall) new UpdateProfileCall(userProfileChangeRequest).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(updateProfileCall), updateProfileCall);
+    }
+
+    /**
+     * Unlike the two email-action methods below, this accepts null settings, because it never
+     * writes to the settings object.
+     */
+    public final Task<Void> sendEmailVerification(
+            FirebaseApp firebaseApp,
+            @Nullable ActionCodeSettings actionCodeSettings,
+            String token) {
+        SendEmailVerificationTask emailVerificationTask =
+                (SendEmailVerificationTask) new SendEmailVerificationTask(token, actionCodeSettings).setApp(firebaseApp);
+        return continueWithFallback(submit(emailVerificationTask), emailVerificationTask);
+    }
+
+    public final Task<Void> sendPasswordResetEmail(
+            FirebaseApp firebaseApp,
+            String token,
+            ActionCodeSettings actionCodeSettings,
+            @Nullable String settings) {
+        // This writes the request type into the caller's own settings object, so a null
+        // actionCodeSettings throws here. The object keeps that type after the call returns.
+        actionCodeSettings.setRequestType(zzfw.PASSWORD_RESET);
+        SendEmailActionCall sendEmailActionCall =
+                (SendEmailActionCall) new SendEmailActionCall(token, actionCodeSettings, settings, "sendPasswordResetEmail").setApp(firebaseApp);
+        return continueWithFallback(submit(sendEmailActionCall), sendEmailActionCall);
+    }
+
+    public final Task<AuthResult> reauthEmailLink(FirebaseApp firebaseApp, AuthUser user, ValueHolder valueHolder, AuthCallback listenerCallback) {
+        ReauthEmailLinkOperation reauthEmailLinkCall = (ReauthEmailLinkOperation) new ReauthEmailLinkOperation(valueHolder).setApp(firebaseApp).setUser(user).setCallback(listenerCallback).setListener(listenerCallback);
+        return continueWithFallback(submit(reauthEmailLinkCall), reauthEmailLinkCall);
+    }
+
+    public final Task<AuthResult> signInWithCustomToken(FirebaseApp firebaseApp, String str, @Nullable String str2, SignInCallback authResultCallback) {
+        CustomTokenSignInCall customTokenSignInCall = (CustomTokenSignInCall) new CustomTokenSignInCall(str, str2).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(customTokenSignInCall), customTokenSignInCall);
+    }
+
+    public final Task<AuthResult> signInWithEmailLink(FirebaseApp firebaseApp, ValueHolder valueHolder, SignInCallback authResultCallback) {
+        SendSignInLinkCall sendSignInLinkCall = (SendSignInLinkCall) new SendSignInLinkCall(valueHolder).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(sendSignInLinkCall), sendSignInLinkCall);
+    }
+
+    public final Task<String> getToken(FirebaseApp firebaseApp, String str, @Nullable String str2) {
+        GetTokenCall getTokenCall = (GetTokenCall) new GetTokenCall(str, str2).setApp(firebaseApp);
+        return continueWithFallback(submit(getTokenCall), getTokenCall);
+    }
+
+    public final Task<Void> updateEmail(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            String str, String str2, @Nullable String str3, AuthCallback authCallback) {
+        UpdateEmailCall updateEmailCall =
+                (UpdateEmailCall) new UpdateEmailCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(updateEmailCall), updateEmailCall);
+    }
+
+    public final Task<Void> sendSignInLinkToEmail(
+            FirebaseApp firebaseApp,
+            String email,
+            ActionCodeSettings actionCodeSettings,
+            @Nullable String areaCode) {
+        // This writes the request type into the caller's settings object, so actionCodeSettings
+        // must be non-null. Reusing one object for a password reset afterwards would have its type
+        // overwritten again.
+        actionCodeSettings.setRequestType(zzfw.EMAIL_SIGNIN);
+        SendEmailActionCall sendEmailActionCall =
+                (SendEmailActionCall) new SendEmailActionCall(email, actionCodeSettings, areaCode, "sendSignInLinkToEmail").setApp(firebaseApp);
+        return continueWithFallback(submit(sendEmailActionCall), sendEmailActionCall);
+    }
+
+    public final Task<AuthResult> unlinkProvider(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            String provider,
+            AuthCallback authCallback) {
+        // The checks run before any work, so a null argument or an empty provider id throws
+        // synchronously instead of failing the task.
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotEmpty(provider);
+        Preconditions.checkNotNull(user);
+        Preconditions.checkNotNull(authCallback);
+        // A null provider list does not block the request. Only a non-null list that lacks the
+        // provider sends it to the failure path.
+        List<String> providerIds = user.getProviderIds();
+        // Only a non-anonymous user linked to the provider can unlink it.
+        if ((providerIds == null || providerIds.contains(provider)) && !user.isAnonymous()) {
+            // The "password" id is unlinked through its own call, and any other provider id goes
+            // through the federated call.
+            switch (provider) {
+                case "password":
+                    UnlinkEmailCall unlinkEmailCall =
+                            (UnlinkEmailCall) new UnlinkEmailCall().setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                    return continueWithFallback(submit(unlinkEmailCall), unlinkEmailCall);
+                default:
+                    UnlinkFederatedCredentialTask unlinkFederatedCredentialTask =
+                            (UnlinkFederatedCredentialTask) new UnlinkFederatedCredentialTask(provider).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                    return continueWithFallback(submit(unlinkFederatedCredentialTask), unlinkFederatedCredentialTask);
+            }
+        }
+        // This is reached for an anonymous user or for a provider missing from a non-null list.
+        // The failure comes back as a failed task, not a thrown exception, and it carries the
+        // provider id as the status message.
+        return Tasks.forException(AuthErrors.fromStatus(new Status(17016, provider)));
+    }
+
+    public final Task<AuthResult> signInWithEmail(FirebaseApp firebaseApp, String str, String str2, @Nullable String str3, SignInCallback authResultCallback) {
+        SignInWithEmailCall signInWithEmailCall = (SignInWithEmailCall) new SignInWithEmailCall(str, str2, str3).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(signInWithEmailCall), signInWithEmailCall);
+    }
+
+    public final Task<AuthResult> signInWithProvider(
+            FirebaseApp firebaseApp,
+            ListenerCallback listenerCallback,
+            @Nullable String areaCode,
+            SignInCallback authResultCallback) {
+        ProviderCall providerCall = (ProviderCall) new ProviderCall(listenerCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(providerCall), providerCall);
+    }
+
+    public final Task<AuthResult> updateCredentials(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            String str, String str2, String str3, AuthCallback authCallback) {
+        UpdateCredentialsCall updateCredentialsCall =
+                (UpdateCredentialsCall) new UpdateCredentialsCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(updateCredentialsCall), updateCredentialsCall);
+    }
+
+    public final Task<AuthResult> linkCredential(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            ProviderCredential2 credentialCallback,
+            AuthCallback authCallback) {
+        // Null arguments throw here, before the duplicate check below.
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(credentialCallback);
+        Preconditions.checkNotNull(user);
+        Preconditions.checkNotNull(authCallback);
+        // A provider that is already linked fails immediately with status 17015, and no call is
+        // submitted. A null provider list skips this check.
+        List<String> providerIds = user.getProviderIds();
+        if (providerIds != null && providerIds.contains(credentialCallback.getProvider())) {
+            return Tasks.forException(AuthErrors.fromStatus(new Status(17015)));
+        }
+        // Which call is built depends on the credential's runtime type. The ValueHolder and
+        // ListenerCallback checks come before the generic branch, so those types never reach
+        // ProviderCredentialCall.
+        if (credentialCallback instanceof ValueHolder) {
+            ValueHolder valueHolder = (ValueHolder) credentialCallback;
+            // A non-empty ValueHolder goes to RefreshUserCall, and an empty one goes to
+            // LinkEmailCredentialOperation.
+            if (!valueHolder.isEmpty()) {
+                RefreshUserCall refreshUserCall = (RefreshUserCall) new RefreshUserCall(valueHolder).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                return continueWithFallback(submit(refreshUserCall), refreshUserCall);
+            }
+            LinkEmailCredentialOperation linkEmailCredentialCall =
+                    (LinkEmailCredentialOperation) new LinkEmailCredentialOperation(valueHolder).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+            return continueWithFallback(submit(linkEmailCredentialCall), linkEmailCredentialCall);
+        } else if (credentialCallback instanceof ListenerCallback) {
+            ListenerCallback listenerCallback = (ListenerCallback) credentialCallback;
+            UserInfoCall userInfoCall = (UserInfoCall) new UserInfoCall(listenerCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+            return continueWithFallback(submit(userInfoCall), userInfoCall);
+        } else {
+            Preconditions.checkNotNull(firebaseApp);
+            Preconditions.checkNotNull(credentialCallback);
+            Preconditions.checkNotNull(user);
+            Preconditions.checkNotNull(authCallback);
+            ProviderCredentialCall providerCredentialCall = (ProviderCredentialCall) new ProviderCredentialCall(credentialCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+            return continueWithFallback(submit(providerCredentialCall), providerCredentialCall);
+        }
+    }
+
+    @NonNull
+    public final Task<Void> deleteUser(AuthUser firebaseUser, ResultCallback authCallback) {
+        // No app is set on this call; it carries only the user and the callback.
+        DeleteUserCall deleteUserCall = (DeleteUserCall) new DeleteUserCall().setUser(firebaseUser).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(deleteUserCall), deleteUserCall);
+    }
+
+    /**
+     * A stored future is returned as is, so the client is created at most once per instance after
+     * construction. A null field, which is only the case while the constructor runs, starts a new
+     * initializer.
+     */
+    @Override
+    public final Future<ClientHolder<AuthClientProvider>> getClientFuture() {
+        Future<ClientHolder<AuthClientProvider>> future = clientFuture;
+        if (future != null) {
+            return future;
+        }
+        // No client yet: create it on the background executor.
+        Context context = this.context;
+        ClientInitializer clientContext = new ClientInitializer(clientProvider, context);
+        // The initializer is submitted to the executor returned by zzf.zzb().zza(zzk.zzm). It does
+        // not run on the calling thread.
+        return zzf.zzb().zza(zzk.zzm).submit(clientContext);
+    }
+
+    /**
+     * This method returns nothing, so the caller observes the outcome only through the callbacks,
+     * activity and executor handed to start.
+     */
+    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 verificationCallbacks, @Nullable Activity activity, Executor executor) {
+        VerifyPhoneNumberCall verifyPhoneNumberCall = (VerifyPhoneNumberCall) new VerifyPhoneNumberCall(zzfe).setApp(firebaseApp).start(verificationCallbacks, activity, executor);
+        // The chained task is discarded. It still passes through continueWithFallback like every
+        // other operation.
+        continueWithFallback(submit(verifyPhoneNumberCall), verifyPhoneNumberCall);
+    }
+
+    /**
+     * Callers must pass the same call object that produced the task, because the continuation is
+     * built around that call.
+     */
+    @VisibleForTesting
+    @NonNull
+    public final <ResultT> Task<ResultT> continueWithFallback(Task<ResultT> task, AuthOperationApi<AuthClient, ResultT> authOperationCall) {
+        return task.continueWithTask(new FallbackContinuation(this, authOperationCall));
+    }
+
+    public final Task<Void> deleteProvider(FirebaseApp firebaseApp, AuthUser firebaseUser, String str, AuthCallback listenerCallback) {
+        DeleteProviderCall deleteProviderCall = (DeleteProviderCall) new DeleteProviderCall(str).setApp(firebaseApp).setUser(firebaseUser).setCallback(listenerCallback).setListener(listenerCallback);
+        return continueWithFallback(submit(deleteProviderCall), deleteProviderCall);
+    }
+
+    public final Task<SignInMethodsResult> fetchSignInMethods(FirebaseApp firebaseApp, String str, @Nullable String str2) {
+        FetchSignInMethodsCall fetchSignInMethodsCall = (FetchSignInMethodsCall) new FetchSignInMethodsCall(str, str2).setApp(firebaseApp);
+        return continueWithFallback(submit(fetchSignInMethodsCall), fetchSignInMethodsCall);
+    }
+
+    public final Task<AuthResult> signInAnonymously(FirebaseApp firebaseApp, SignInCallback authResultCallback, @Nullable String areaCode) {
+        SignInAnonymouslyCall signInAnonymouslyCall = (SignInAnonymouslyCall) new SignInAnonymouslyCall(areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(signInAnonymouslyCall), signInAnonymouslyCall);
+    }
+
+    /**
+     * This sign-in variant attaches no user, unlike the user-bound linkCredential above. Only the
+     * app and the sign-in callback are set.
+     */
+    public final Task<AuthResult> linkWithCredential(FirebaseApp firebaseApp, ProviderCredential2 credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
+        LinkCredentialCall linkCredentialCall = (LinkCredentialCall) new LinkCredentialCall(credentialCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(linkCredentialCall), linkCredentialCall);
+    }
+
+    public final Task<Void> linkFederatedCredential(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            ListenerCallback listenerCallback,
+            @Nullable String areaCode,
+            AuthCallback authCallback) {
+        LinkFederatedCall linkFederatedCall =
+                (LinkFederatedCall) new LinkFederatedCall(listenerCallback, areaCode).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(linkFederatedCall), linkFederatedCall);
+    }
+
+    /**
+     * The three strings are passed to the call in the order received.
+     */
+    public final Task<AuthResult> signInWithCredential(FirebaseApp firebaseApp, String str, String str2, String str3, SignInCallback authResultCallback) {
+        SignInWithCredentialCall signInWithCredentialCall = (SignInWithCredentialCall) new SignInWithCredentialCall(str, str2, str3).setApp(firebaseApp).setCallback(authResultCallback);
+        return continueWithFallback(submit(signInWithCredentialCall), signInWithCredentialCall);
+    }
+
+    public final Task<Void> confirmPasswordReset(FirebaseApp firebaseApp, String str, String str2, @Nullable String str3) {
+        ConfirmPasswordResetCall confirmPasswordResetCall = (ConfirmPasswordResetCall) new ConfirmPasswordResetCall(str, str2, str3).setApp(firebaseApp);
+        return continueWithFallback(submit(confirmPasswordResetCall), confirmPasswordResetCall);
+    }
+
+    public final Task<SignInResult> getAccessToken(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            String str, AuthCallback authCallback) {
+        GetAccessTokenCall getAccessTokenCall = (GetAccessTokenCall) new GetAccessTokenCall(str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submitApi(getAccessTokenCall), getAccessTokenCall);
+    }
+
+    public final Task<Void> reauthenticate(
+            FirebaseApp firebaseApp,
+            AuthUser user,
+            ProviderCredential2 credentialCallback,
+            @Nullable String areaCode,
+            AuthCallback authCallback) {
+        ReauthenticateCall reauthenticateCall =
+                (ReauthenticateCall) new ReauthenticateCall(credentialCallback, areaCode).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(reauthenticateCall), reauthenticateCall);
+    }
+
+    /**
+     * This call is built with only the string; no app, user or callback is attached before it is
+     * submitted.
+     */
+    @NonNull
+    public final Task<Void> getUserInfo(String str) {
+        GetUserInfoCall getUserInfoCall = new GetUserInfoCall(str);
+        return continueWithFallback(submit(getUserInfoCall), getUserInfoCall);
+    }
+}

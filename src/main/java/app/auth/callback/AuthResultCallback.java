@@ -1,0 +1,43 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+
+import app.auth.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+public final class AuthResultCallback implements TokenCallback {
+    public final AccountRequests accountRequests;
+    public final String tenantId;
+    public final AuthCallback callback;
+
+    public AuthResultCallback(final AccountRequests accountRequests, final String tenantId, final AuthCallback callback) {
+        this.accountRequests = accountRequests;
+        this.tenantId = tenantId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(final Object result) {
+        // The result must be a zzes; any other type throws ClassCastException here.
+        final zzes response = (zzes) result;
+        final String accessToken = response.getAccessToken();
+        final zzfg request = new zzfg();
+
+        // The follow-up request pairs the fresh access token with this callback's tenant id. This
+        // object is then handed on to finishSignIn.
+        request.zzcq(accessToken).zzcs(this.tenantId);
+
+        AccountRequests.finishSignIn(this.accountRequests, this.callback, response, request, this);
+    }
+
+    @Override
+    public final void onError(@Nullable final String message) {
+        // message may be null and is passed unchanged to AuthErrors.
+        final Status status = AuthErrors.fromMessage(message);
+
+        this.callback.onFailure(status);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.callback;
+
+import com.google.android.gms.internal.firebase_auth.zzfj;
+
+import annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Reports the email from the response to the callback. Failures are mapped to a Status first, and
+ * the AccountRequests argument is not kept.
+ */
+public final class EmailCallback implements TokenCallback {
+    public final AuthCallback callback;
+
+    public EmailCallback(AccountRequests accountRequests, AuthCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(@Nullable String errorMessage) {
+        callback.onFailure(AuthErrors.toStatus(errorMessage));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        zzfj response = (zzfj) obj;
+        callback.onEmail(response.getEmail());
+    }
+}

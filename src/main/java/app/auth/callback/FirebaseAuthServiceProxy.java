@@ -1,0 +1,616 @@
+package app.auth.callback;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.firebase_auth.zzb;
+import com.google.android.gms.internal.firebase_auth.zzbn;
+import com.google.android.gms.internal.firebase_auth.zzbp;
+import com.google.android.gms.internal.firebase_auth.zzbr;
+import com.google.android.gms.internal.firebase_auth.zzbt;
+import com.google.android.gms.internal.firebase_auth.zzbv;
+import com.google.android.gms.internal.firebase_auth.zzbx;
+import com.google.android.gms.internal.firebase_auth.zzbz;
+import com.google.android.gms.internal.firebase_auth.zzcb;
+import com.google.android.gms.internal.firebase_auth.zzcd;
+import com.google.android.gms.internal.firebase_auth.zzcf;
+import com.google.android.gms.internal.firebase_auth.zzch;
+import com.google.android.gms.internal.firebase_auth.zzcj;
+import com.google.android.gms.internal.firebase_auth.zzcl;
+import com.google.android.gms.internal.firebase_auth.zzcn;
+import com.google.android.gms.internal.firebase_auth.zzcp;
+import com.google.android.gms.internal.firebase_auth.zzcr;
+import com.google.android.gms.internal.firebase_auth.zzct;
+import com.google.android.gms.internal.firebase_auth.zzcv;
+import com.google.android.gms.internal.firebase_auth.zzcx;
+import com.google.android.gms.internal.firebase_auth.zzcz;
+import com.google.android.gms.internal.firebase_auth.zzd;
+import com.google.android.gms.internal.firebase_auth.zzdb;
+import com.google.android.gms.internal.firebase_auth.zzdd;
+import com.google.android.gms.internal.firebase_auth.zzdf;
+import com.google.android.gms.internal.firebase_auth.zzdh;
+import com.google.android.gms.internal.firebase_auth.zzdj;
+import com.google.android.gms.internal.firebase_auth.zzdl;
+import com.google.android.gms.internal.firebase_auth.zzdn;
+import com.google.android.gms.internal.firebase_auth.zzdp;
+import com.google.android.gms.internal.firebase_auth.zzdr;
+import com.google.android.gms.internal.firebase_auth.zzdt;
+import com.google.android.gms.internal.firebase_auth.zzdv;
+import com.google.android.gms.internal.firebase_auth.zzdx;
+import com.google.android.gms.internal.firebase_auth.zzfe;
+import com.google.android.gms.internal.firebase_auth.zzfm;
+
+import auth.model.ActionCodeSettings;
+import auth.model.ListenerCallback;
+import auth.model.UserProfileChangeRequest;
+import auth.model.ValueHolder;
+
+/**
+ * Each method writes its arguments into a Parcel and sends it under a fixed transaction code.
+ * Nothing is returned, so any reply has to come back through the AuthCallbacks object passed in.
+ * The methods, their argument order and their codes form a contract with the remote service, so
+ * changing one side means changing the other to match.
+ */
+public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
+    public FirebaseAuthServiceProxy(IBinder iBinder) {
+        // Both ends of the binder must use this exact descriptor string. Editing it still
+        // compiles, but the remote side would no longer match this proxy's transactions.
+        super(iBinder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void requestWithIdentifierCallback(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        // Parcel.writeString accepts null, so a null str is sent as a null value rather than
+        // failing here. Whether the remote operation accepts it depends on the service.
+        parcel.writeString(str);
+        // The callback is written last in every method. The remote side reads the fields in the
+        // order they were written, so moving it ahead of another argument would shift every read
+        // that follows.
+        zzd.zza(parcel, authCallbacks);
+        // The remote side dispatches on this code. Reusing a code from another method would send
+        // this layout to a handler that expects a different one.
+        zza(1, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact2(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(2, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact3(zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        // The request object goes before the callback, matching the layout read for code 3.
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(3, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact4(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, userProfileChangeRequest);
+        zzd.zza(parcel, authCallbacks);
+        zza(4, parcel);
+    }
+
+    /**
+     * transact5 through transact8 share one signature and differ only in the code they send.
+     * Swapping two of the codes would still compile and would silently run a different remote
+     * operation.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact5(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(5, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact6(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(6, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact7(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(7, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact8(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(8, parcel);
+    }
+
+    /**
+     * transact9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the callback and are
+     * told apart only by their code. Check the code before using one for another.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact9(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(9, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact10(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(10, parcel);
+    }
+
+    /**
+     * The three strings are sent in parameter order. All are String, so swapped arguments at a
+     * call site compile without error and land in the wrong fields.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact11(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        parcel.writeString(str3);
+        zzd.zza(parcel, authCallbacks);
+        zza(11, parcel);
+    }
+
+    /**
+     * For code 12 the string comes first, then the request, then the callback. This order differs
+     * from transact3 even though both send a zzfm.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact12(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(12, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact13(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(13, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact14(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(14, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact15(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(15, parcel);
+    }
+
+    /**
+     * Only the callback is sent, so this operation takes no other input.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact16(AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, authCallbacks);
+        zza(16, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact17(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(17, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact18(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(18, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact19(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(19, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact20(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(20, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact21(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        zzd.zza(parcel, authCallbacks);
+        zza(21, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact22(zzfe request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(22, parcel);
+    }
+
+    /**
+     * Two callback-type objects are written here, listenerCallback before authCallbacks. Swapping
+     * them would still compile, because each is written through the same zzd.zza call.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact23(ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, listenerCallback);
+        zzd.zza(parcel, authCallbacks);
+        zza(23, parcel);
+    }
+
+    /**
+     * The string is written before listenerCallback for code 24. The remote side relies on this
+     * order, just as it does for transact23.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact24(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, listenerCallback);
+        zzd.zza(parcel, authCallbacks);
+        zza(24, parcel);
+    }
+
+    /**
+     * transact25, 26 and 28 have the same signature and are also told apart only by the code sent.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact25(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, actionCodeSettings);
+        zzd.zza(parcel, authCallbacks);
+        zza(25, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact26(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, actionCodeSettings);
+        zzd.zza(parcel, authCallbacks);
+        zza(26, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact27(String str, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, authCallbacks);
+        zza(27, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact28(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        parcel.writeString(str);
+        zzd.zza(parcel, actionCodeSettings);
+        zzd.zza(parcel, authCallbacks);
+        zza(28, parcel);
+    }
+
+    /**
+     * The ValueHolder is written before the callback, and the pair is sent under code 29.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact29(ValueHolder valueHolder, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, valueHolder);
+        zzd.zza(parcel, authCallbacks);
+        zza(29, parcel);
+    }
+
+    /**
+     * From code 101 upward, each method sends exactly one request object and then the callback.
+     * The codes in this range skip some numbers, so the next unused integer is not automatically
+     * free to assign. A new code has to be one the service actually handles.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void transact101(zzcf request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(101, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact102(zzdd request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(102, parcel);
+    }
+
+    /**
+     * This method is named differently from its neighbours but is built the same way. It sends
+     * code 103, between transact102 and transact104.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void requestWithLinkCallback(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(103, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact104(zzdv request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(104, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact105(zzbp request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(105, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact106(zzbr request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(106, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact107(zzbx request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(107, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact108(zzdf request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(108, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact109(zzch request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(109, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact111(zzcj request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(111, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact112(zzcl request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(112, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact113(zzdr request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(113, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact114(zzdt request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(114, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact115(zzcp request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(115, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact116(zzcz request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(116, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact117(zzbz request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(117, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact119(zzbt request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(119, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact120(zzbn request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(120, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact121(zzbv request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(121, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact122(zzcv request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(122, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact123(zzdj request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(123, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact124(zzcn request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(124, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact126(zzcr request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(126, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact127(zzcx request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(127, parcel);
+    }
+
+    /**
+     * This method also follows the request-then-callback layout. It sends code 128.
+     */
+    @Override // app.auth.callback.AuthService
+    public final void requestWithSessionCallback(zzct request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(128, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact129(zzdh request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(129, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact130(zzdl request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(130, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact131(zzdp request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(131, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact132(zzcb request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(132, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact133(zzdn request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(133, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact134(zzcd request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(134, parcel);
+    }
+
+    @Override // app.auth.callback.AuthService
+    public final void transact135(zzdx request, AuthCallbacks authCallbacks) throws RemoteException {
+        Parcel parcel = zza();
+        zzd.zza(parcel, request);
+        zzd.zza(parcel, authCallbacks);
+        zza(135, parcel);
+    }
+}

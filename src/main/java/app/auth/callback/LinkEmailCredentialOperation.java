@@ -1,0 +1,58 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdh;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import app.auth.phone.LinkEmailCallback;
+import app.auth.phone.LinkEmailResult;
+import app.auth.phone.SignInCallback;
+
+import auth.model.AuthResult;
+import auth.model.ValueHolder;
+
+@VisibleForTesting
+public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult, SignInCallback> {
+    public final ValueHolder credential;
+
+    public LinkEmailCredentialOperation(ValueHolder valueHolder) {
+        // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onStatusResult
+        // require.
+        super(2);
+        this.credential = Preconditions.checkNotNull(valueHolder, "credential cannot be null");
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "linkEmailAuthCredential";
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, AuthResult> createApiCall() {
+        return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(this.fallbackMode ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+            // Must be set before the service call, so the reply can complete this call's task
+            // source.
+            this.tokenCallback = new SourceTokenCallback<>(this, source);
+            zzdh linkRequest = new zzdh(this.credential.resolve(this.token));
+            AuthService service = client.getService();
+            if (this.fallbackMode) {
+                // Fallback sends only zzdm() of the request.
+                service.linkWithFallback(linkRequest.zzdm(), this.callback);
+            } else {
+                service.linkWithCredential(linkRequest, this.callback);
+            }
+        }).build();
+    }
+
+    @Override
+    public final void onComplete() {
+        LinkEmailCallback linkEmailCallback = AuthOperations.buildLinkResult(this.ownerState, this.sourceValue);
+        // The listener hears about the result before setResult completes the operation.
+        this.listener.onResult(this.pendingValue, linkEmailCallback);
+        setResult(new LinkEmailResult(linkEmailCallback));
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdh;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import app.auth.model.AuthCredential;
+import auth.model.AuthResult;
+
+/**
+ * Handles reauthentication using an email address and sign-in email link.
+ */
+@VisibleForTesting
+public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, app.auth.phone.SignInCallback> {
+
+  public final zzdh credentialRequest;
+
+  public ReauthEmailLinkOperation(AuthCredential credential) {
+    super(2);
+    Preconditions.checkNotNull(credential, "credential cannot be null or empty");
+    credentialRequest = new zzdh(credential);
+  }
+
+  @Override
+  public final TaskApiCall<AuthClient, AuthResult> createTask() {
+    return TaskApiCall.builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(refreshRequired ? null : new Feature[] {zze.zzf})
+        .run((client, taskCompletionSource) -> {
+          // Set before the service call, because setResult and setFailure report through it.
+          resultCallback = new TaskResultCallback<AuthResult>(this, taskCompletionSource);
+          boolean refreshRequired = this.refreshRequired;
+          AuthService service = client.getService();
+          // The refresh path sends the request's data form to the data-based service call instead
+          // of the request object.
+          if (refreshRequired) {
+            service.reauthenticateWithData(credentialRequest.zzdm(), callbackImpl);
+          } else {
+            service.reauthenticate(credentialRequest, callbackImpl);
+          }
+        })
+        .build();
+  }
+
+  @Override
+  public final String getOperationName() {
+    return "reauthenticateWithEmailLinkWithData";
+  }
+
+  @Override
+  public final void execute() {
+    app.auth.phone.EmailPayload emailPayload = AuthOperations.createPayload(firebaseApp, emailRequest);
+      // Emails are compared ignoring case. Only a matching user reaches the sign-in callback.
+      if (currentUser.getEmail().equalsIgnoreCase(emailPayload.getEmail())) {
+        callback.onSignIn(tokenResponse, emailPayload);
+        setResult(new app.auth.phone.EmailLinkResult(emailPayload));
+      } else {
+        // A mismatched email fails the task with status 17024, and the sign-in callback is not
+        // called.
+        setFailure(new Status(17024));
+      }
+  }
+}

@@ -1,0 +1,34 @@
+package app.auth.callback;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.firebase_auth.zzbz;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * RemoteCall form of a reauthenticate request. Token, mode and tag come from the wrapped
+ * operation.
+ */
+public final class ReauthenticateRemoteCall implements RemoteCall {
+   public final RemoteOperation operation;
+
+   public ReauthenticateRemoteCall(RemoteOperation operation) {
+      this.operation = operation;
+   }
+
+   @Override
+   public final void accept(Object rawClient, Object rawSource) throws RemoteException {
+      AuthOperation operation = this.operation;
+      AuthClient client = (AuthClient)rawClient;
+      TaskCompletionSource taskCompletionSource = (TaskCompletionSource)rawSource;
+      // Installed before the service call, replacing any callback left by an earlier run.
+      operation.callback = new TaskCompletionCallback<>(operation, taskCompletionSource);
+      if (operation.useIdToken) {
+         client.getService().reauthenticateWithToken(operation.currentUser.getToken(), operation.requestTag);
+      } else {
+         client.getService().reauthenticateRemote(new zzbz(operation.currentUser.getToken()), operation.requestTag);
+      }
+
+   }
+}

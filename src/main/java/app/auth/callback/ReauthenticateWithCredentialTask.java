@@ -1,0 +1,78 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdb;
+import com.google.android.gms.internal.firebase_auth.zze;
+import com.google.android.gms.internal.firebase_auth.zzfm;
+
+import annotation.Nullable;
+
+import auth.model.AuthResult;
+import auth.model.ProviderCredential2;
+
+import phone.OperationListener;
+import phone.OperationSuccess;
+import phone.PhoneCredentialFactory;
+import phone.ProviderResult;
+
+/**
+ * Reauthenticates the current user with a provider credential. The request is built once in the
+ * constructor and reused on every run.
+ */
+@VisibleForTesting
+public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+    public final zzdb reauthRequest;
+
+    public ReauthenticateWithCredentialTask(ProviderCredential2 credential, @Nullable String sessionId) {
+        super(2);
+        // A null credential fails here, before any request is built.
+        Preconditions.checkNotNull(credential, "credential cannot be null");
+
+        // The built request is given false before it is wrapped.
+        zzfm request = PhoneCredentialFactory.create(credential, sessionId).zzp(false);
+        reauthRequest = new zzdb(request);
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "reauthenticateWithCredentialWithData";
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+        return TaskApiCall.<AuthClient, AuthResult>builder()
+                .setAutoResolveMissingFeatures(false)
+                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .run((client, source) -> {
+                    // A fresh result callback is made on each run, bound to that run's task
+                    // source.
+                    resultCallback = new AuthOperationCallback<>(this, source);
+                    boolean skipFeatureCheck = this.skipFeatureCheck;
+                    AuthService service = client.getAuthService();
+                    // With the feature check skipped, the request goes out in its data form.
+                    // Otherwise the object is sent as is, and the same flag decides whether
+                    // zze.zzf is required.
+                    if (skipFeatureCheck) {
+                        service.reauthenticateWithCredentialData(reauthRequest.zzdh(), callback);
+                    } else {
+                        service.reauthenticateWithCredential(reauthRequest, callback);
+                    }
+                }).build();
+    }
+
+    @Override
+    public final void execute() {
+        ProviderResult result = AuthOperations.resolveResult(client, key);
+        // Only accept the result when it matches the current request
+        if (request.getProviderId().equalsIgnoreCase(result.getProviderId())) {
+            operations.setUser(user, result);
+            complete(new OperationSuccess(result));
+            return;
+        }
+        fail(new Status(17024));
+    }
+}

@@ -1,0 +1,76 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdj;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import annotation.Nullable;
+
+import auth.model.AuthResult;
+import auth.model.ListenerCallback;
+
+import phone.OperationListener;
+import phone.OperationSuccess;
+import phone.ProviderResult;
+
+/**
+ * Reauthenticates the current user with a phone credential. The listener is turned into a
+ * credential once, in the constructor.
+ */
+@VisibleForTesting
+public final class ReauthenticateWithPhoneCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+    public final zzdj reauthRequest;
+
+    public ReauthenticateWithPhoneCredentialTask(ListenerCallback listener, @Nullable String sessionId) {
+        super(2);
+        // Null is rejected before toCredential is called, with the same message as the
+        // provider-credential path.
+        Preconditions.checkNotNull(listener, "credential cannot be null");
+        ListenerCallback credential = listener.toCredential(false);
+        // sessionId may be null.
+        reauthRequest = new zzdj(credential, sessionId);
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "reauthenticateWithPhoneCredentialWithData";
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+        return TaskApiCall.<AuthClient, AuthResult>builder()
+                .setAutoResolveMissingFeatures(false)
+                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .run((client, source) -> {
+                    // A fresh result callback is made on each run, bound to that run's task
+                    // source.
+                    resultCallback = new AuthOperationCallback<>(this, source);
+                    boolean skipFeatureCheck = this.skipFeatureCheck;
+                    AuthService service = client.getAuthService();
+                    // With the feature check skipped, the request goes out in its data form.
+                    // Otherwise the object is sent as is, and the same flag decides whether
+                    // zze.zzf is required.
+                    if (skipFeatureCheck) {
+                        service.reauthenticateWithPhoneCredentialData(reauthRequest.zzdi(), callback);
+                    } else {
+                        service.reauthenticateWithPhoneCredential(reauthRequest, callback);
+                    }
+                }).build();
+    }
+
+    @Override
+    public final void execute() {
+        ProviderResult result = AuthOperations.resolveResult(client, key);
+        // Only accept the result when it matches the current request
+        if (request.getProviderId().equalsIgnoreCase(result.getProviderId())) {
+            operations.setUser(user, result);
+            complete(new OperationSuccess(result));
+            return;
+        }
+        fail(new Status(17024));
+    }
+}

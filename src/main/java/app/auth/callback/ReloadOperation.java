@@ -1,0 +1,42 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+/**
+ * Reloads the user's data.
+ */
+@VisibleForTesting
+public final class ReloadOperation extends AuthOperation<Void, app.auth.phone.SignInCallback> {
+
+  public ReloadOperation() {
+    super(2);
+  }
+
+  @Override
+  public final TaskApiCall<AuthClient, Void> createTask() {
+    // Features are required unless forceRefresh() was called. In that case null is passed and
+    // nothing is required.
+    return TaskApiCall.builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(refreshRequired ? null : new Feature[] {zze.zzf})
+        .run(new ReloadTaskRunner(this))
+        .build();
+  }
+
+  @Override
+  public final String getOperationName() {
+    return "reload";
+  }
+
+  @Override
+  public final void execute() {
+    // The sign-in callback runs before setResult, so it happens before the task completes. The
+    // result is null because ResultT is Void.
+    app.auth.phone.EmailPayload emailPayload = AuthOperations.createPayload(firebaseApp, emailRequest);
+    callback.onSignIn(tokenResponse, emailPayload);
+    setResult(null);
+  }
+}

@@ -1,0 +1,63 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzcr;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import annotation.NonNull;
+
+import annotation.Nullable;
+
+import auth.model.ActionCodeSettings;
+
+import phone.OperationListener;
+
+/**
+ * Sends a verification email for the account behind token. The task's result carries no value.
+ */
+@VisibleForTesting
+public final class SendEmailVerificationTask extends AuthOperation<Void, OperationListener> {
+    @NonNull
+    public final zzcr emailRequest;
+
+    public SendEmailVerificationTask(String token, @Nullable ActionCodeSettings actionCodeSettings) {
+        super(6);
+        // A null or empty token fails here, before the request is built. actionCodeSettings may be
+        // null.
+        Preconditions.checkNotEmpty(token, "token cannot be null or empty");
+        emailRequest = new zzcr(token, actionCodeSettings);
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "sendEmailVerification";
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, Void> buildApiCall() {
+        return TaskApiCall.<AuthClient, Void>builder()
+                .setAutoResolveMissingFeatures(false)
+                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .run((client, source) -> {
+                    resultCallback = new AuthOperationCallback<>(this, source);
+                    boolean skipFeatureCheck = this.skipFeatureCheck;
+                    AuthService service = client.getAuthService();
+                    // With the feature check skipped, the token and settings go out as separate
+                    // values. Otherwise the request object is sent whole.
+                    if (skipFeatureCheck) {
+                        service.sendEmailVerificationData(emailRequest.getToken(), emailRequest.zzdj(), callback);
+                    } else {
+                        service.sendEmailVerification(emailRequest, callback);
+                    }
+                }).build();
+    }
+
+    @Override
+    public final void execute() {
+        // There is nothing to store on success, so the task completes with null.
+        complete(null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+
+import annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Callback that builds a request from the received access token and hands it to
+ * {@link AccountRequests}; errors are passed to the callback as a status.
+ */
+public final class TokenExchangeCallback2 implements TokenCallback {
+
+	public final AccountRequests accountRequests;
+	public final AuthCallback callback;
+
+	public TokenExchangeCallback2(AccountRequests accountRequests, AuthCallback callback) {
+		this.accountRequests = accountRequests;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		zzes response = (zzes) result;
+
+		// Only the access token is copied from the response; the next two setters are given null
+		// explicitly.
+		zzfg request = new zzfg();
+		request.zzcq(response.getAccessToken())
+				.zzcr(null)
+				.zzcs(null);
+
+		// This callback is passed along as well, together with the response and the new request.
+		AccountRequests.exchange(accountRequests, callback, response, request, this);
+	}
+
+	@Override
+	public final void onError(@Nullable String error) {
+		// String errors become a Status here, because the AuthCallback receives failures as a
+		// Status.
+		Status status = AuthErrors.toStatus(error);
+		callback.onFailure(status);
+	}
+
+}

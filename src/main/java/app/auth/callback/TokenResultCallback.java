@@ -1,0 +1,38 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfl;
+
+import app.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Turns a token refresh result into a zzes response and finishes sign-in with it. Errors go to the
+ * callback as a Status.
+ */
+public final class TokenResultCallback implements TokenCallback {
+    public final AccountRequests accountRequests;
+    public final AuthCallback callback;
+
+    public TokenResultCallback(AccountRequests accountRequests, AuthCallback authCallback) {
+        this.accountRequests = accountRequests;
+        this.callback = authCallback;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        zzfl response = (zzfl) obj;
+        // Token type is always "Bearer". The zzt() value is boxed to Long for the zzes
+        // constructor.
+        zzes firebaseTokenResponse = new zzes(response.zzs(), response.getIdToken(), Long.valueOf(response.zzt()), "Bearer");
+        AccountRequests.finishSignIn(this.accountRequests, firebaseTokenResponse, null, null, Boolean.valueOf(true), null, this.callback, this);
+    }
+
+    @Override
+    public final void onError(@Nullable String str) {
+        Status status = AuthErrors.toStatus(str);
+        this.callback.onFailure(status);
+    }
+}

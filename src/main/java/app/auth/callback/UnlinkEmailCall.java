@@ -1,0 +1,40 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import auth.model.AuthResult;
+
+import app.auth.phone.SignInCallback;
+import app.auth.phone.UnlinkResult;
+import app.auth.phone.UnlinkResultWrapper;
+
+@VisibleForTesting
+public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallback> {
+    public UnlinkEmailCall() {
+        super(2);
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+        // Auto-resolution is off, so a missing feature fails the call instead of being resolved.
+        // Legacy mode declares no required features.
+        return ((TaskApiCall.Builder) TaskApiCall.builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(this.legacyMode ? null : new Feature[]{zze.zzf})).run(new UnlinkEmailExecutor(this)).build();
+    }
+
+    @Override
+    public final String getOperationName() { return "unlinkEmailCredential"; }
+
+    @Override
+    public final void execute() {
+        // The same result goes to the dispatcher under this operation's id and, wrapped, to the
+        // task.
+        UnlinkResult result = AuthOperations.unlinkEmail(this.client, this.email);
+
+        dispatcher.dispatch(this.operationId, result);
+        setResult(new UnlinkResultWrapper(result));
+    }
+}

@@ -1,0 +1,62 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzdt;
+import com.google.android.gms.internal.firebase_auth.zze;
+
+import auth.model.AuthResult;
+
+import phone.OperationListener;
+import phone.OperationSuccess;
+import phone.ProviderResult;
+
+/**
+ * Unlinks one provider from the current user, identified by providerId and the request's ID token.
+ */
+@VisibleForTesting
+public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+    public String providerId;
+
+    public UnlinkFederatedCredentialTask(String providerId) {
+        super(2);
+        // A null or empty providerId fails here, so the service never receives a blank provider.
+        this.providerId = Preconditions.checkNotEmpty(providerId, "provider cannot be null or empty");
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "unlinkFederatedCredential";
+    }
+
+    @Override
+    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+        return TaskApiCall.<AuthClient, AuthResult>builder()
+                .setAutoResolveMissingFeatures(false)
+                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .run((client, source) -> {
+                    // A fresh result callback is made on each run, bound to that run's task
+                    // source.
+                    resultCallback = new AuthOperationCallback<>(this, source);
+                    boolean skipFeatureCheck = this.skipFeatureCheck;
+                    AuthService service = client.getAuthService();
+                    // Both paths send the same provider and ID token; only the form differs.
+                    if (skipFeatureCheck) {
+                        service.unlinkFederatedCredentialData(providerId, request.getIdToken(), callback);
+                    } else {
+                        service.unlinkFederatedCredential(new zzdt(providerId, request.getIdToken()), callback);
+                    }
+                }).build();
+    }
+
+    @Override
+    public final void execute() {
+        // Unlike reauthentication, there is no provider check here. The result is always applied
+        // to the user, and the task completes.
+        ProviderResult result = AuthOperations.resolveResult(client, key);
+        operations.setUser(user, result);
+        complete(new OperationSuccess(result));
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+
+import app.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+import auth.model.ProfileChangeRequest;
+
+/**
+ * Builds a zzfg account update from a fresh token and the requested profile changes.
+ */
+public final class UpdateProfileCallback implements TokenCallback {
+    public final AccountRequests accountRequests;
+    public final ProfileChangeRequest profileChangeRequest;
+    public final AuthCallback callback;
+
+    public UpdateProfileCallback(AccountRequests accountRequests, ProfileChangeRequest profileChangeRequest, AuthCallback authCallback) {
+        this.accountRequests = accountRequests;
+        this.profileChangeRequest = profileChangeRequest;
+        this.callback = authCallback;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        zzes firebaseTokenResponse = (zzes) obj;
+        zzfg setAccountInfoRequest = new zzfg();
+        // The request is authorized with the access token from this token response.
+        setAccountInfoRequest.zzcq(firebaseTokenResponse.getAccessToken());
+        // A field is sent if it was explicitly set or is non-null. An explicitly set null is
+        // therefore still sent.
+        if (this.profileChangeRequest.hasDisplayName() || this.profileChangeRequest.getDisplayName() != null) {
+            setAccountInfoRequest.zzct(this.profileChangeRequest.getDisplayName());
+        }
+        if (this.profileChangeRequest.hasPhotoUri() || this.profileChangeRequest.getPhotoUri() != null) {
+            // The URI is sent through getPhotoUriValue(), not the getPhotoUri() used in the check.
+            setAccountInfoRequest.zzcu(this.profileChangeRequest.getPhotoUriValue());
+        }
+        // The token response is passed along with the request and this callback.
+        AccountRequests.updateProfile(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
+    }
+
+    @Override
+    public final void onError(@Nullable String str) {
+        Status status = AuthErrors.toStatus(str);
+        this.callback.onFailure(status);
+    }
+}

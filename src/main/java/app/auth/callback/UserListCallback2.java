@@ -1,0 +1,50 @@
+package app.auth.callback;
+
+import com.google.android.gms.internal.firebase_auth.zzek;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+
+import java.util.List;
+
+import annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Continues sign-in after a user lookup. It takes the first user returned and finishes sign-in
+ * with the token it was built with.
+ */
+public final class UserListCallback2 implements TokenCallback {
+    public final AuthContext context;
+    public final TokenCallback resultCallback;
+    public final zzes token;
+
+    public UserListCallback2(AuthContext context, TokenCallback resultCallback, zzes token) {
+        this.context = context;
+        this.resultCallback = resultCallback;
+        this.token = token;
+    }
+
+    @Override
+    public final void onFailure(@Nullable String errorMessage) {
+        context.callback.onFailure(AuthErrors.toStatus(errorMessage));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List<zzem> users = ((zzek) obj).zzer();
+        // A null or empty list fails through resultCallback, not context.callback, and sign-in
+        // stops.
+        if (users == null || users.isEmpty()) {
+            resultCallback.onFailure("No users.");
+            return;
+        }
+        // Only the first user is used; any others are ignored.
+        zzem user = users.get(0);
+        zzfg info = new zzfg();
+        info.zzcq(token.getAccessToken())
+                .zzcv(context.email);
+        AccountRequests.completeSignIn(context.auth, context.callback, token, user, info, resultCallback);
+    }
+}

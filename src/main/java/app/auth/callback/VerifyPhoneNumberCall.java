@@ -1,0 +1,50 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.firebase_auth.zzcv;
+import com.google.android.gms.internal.firebase_auth.zze;
+import com.google.android.gms.internal.firebase_auth.zzfe;
+
+/**
+ * Sends a phone verification request. Its callback type differs from the other operations in this
+ * package.
+ */
+@VisibleForTesting
+public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> {
+   public final zzcv verifyRequest;
+
+   public VerifyPhoneNumberCall(zzfe request) {
+      super(8);
+      Preconditions.checkNotNull(request);
+      // Wrapped once here. The token path sends the zzdk() form instead of the wrapper.
+      this.verifyRequest = new zzcv(request);
+   }
+
+   @Override
+   public final TaskApiCall<AuthClient, Void> buildApiCall() {
+      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.useIdToken ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+         this.callback = new TaskCompletionCallback<>(this, source);
+         if (this.useIdToken) {
+            client.getService().verifyPhoneWithIdToken(this.verifyRequest.zzdk(), this.requestTag);
+         } else {
+            client.getService().verifyPhone(this.verifyRequest, this.requestTag);
+         }
+
+      }).build();
+   }
+
+   @Override
+   public final String getOperationName() {
+      return "verifyPhoneNumber";
+   }
+
+   /**
+    * Empty: this operation reports nothing to a listener and sets no result from here.
+    */
+   @Override
+   public final void completeOperation() {
+   }
+}

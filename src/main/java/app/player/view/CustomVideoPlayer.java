@@ -1,0 +1,618 @@
+package app.player.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.applovin.sdk.R;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.trunksku.external.DoubleTapPlayerView;
+
+import u6e5u6d9u6d8.u6e5u6e0u6e6u6da_2;
+import u6e5u6d9u6d8.u6e6u6d7u6d9_2;
+import u6e5u6d9u6d8.u6e6u6d8u6db_2;
+import u6e5u6d9u6d8.u6e6u6e4u6df_2;
+import u6e5u6d9u6d8.u6e6u6e6u6da_2;
+import u6e5u6d9u6d8.u6e6u6e7u6da_2;
+import u6e5u6d9u6d8.u6e6u6e8u6e0_2;
+
+import u6e5u6ecu6eb.u6e6u6d7u6e0_2;
+import u6e5u6ecu6eb.u6e6u6e7u6eb_2;
+
+import u6e6u6e0u6e6.u6e5u6e5u6ebu6da_2;
+
+import u6e6u6e1u6ebu6da.u6e6u6dfu6d9_2;
+
+import util.ResourceUtils;
+
+/**
+ * A layout that wraps one player. Configure it with the chained setters, then call show() to
+ * inflate the views and prepare the url.
+ */
+public class CustomVideoPlayer extends RelativeLayout implements GestureListener{
+
+    public static final String PREFS_NAME = "CUSTOM_VIDEO_PLAYER";
+    public static final String VOLUME_SETTINGS_KEY = "VOLUME_SETTINGS";
+    /**
+     * Same value as Context.MODE_PRIVATE.
+     */
+    public static final int PRIVATE_MODE = 0;
+
+    public String url;
+    public PlayerCallback playerCallback;
+    public u6e6u6d7u6d9_2 player;
+    public SimpleExoPlayerView playerView;
+    public ProgressBar progressBar;
+    public ImageView volumeImage;
+    public boolean autoPlay;
+    public boolean volumeSet;
+    public Context context;
+    public AudioManager audioManager;
+    public SharedPreferences preferences;
+    public boolean muted;
+    public boolean playing;
+    public long savedPosition = 0;
+    public boolean hideController;
+    public int width;
+    public int height;
+    public PlayerEventListener playerEventListener;
+    public u6e5u6e5u6ebu6da_2 bandwidthMeter;
+    public TextView forwardText;
+    public TextView rewindText;
+    public FrameLayout forwardFrameLayout;
+    public FrameLayout rewindFrameLayout;
+    public AnimationDrawable forwardAnimation;
+    public AnimationDrawable rewindAnimation;
+    public DoubleTapPlayerView doubleTapPlayerView;
+
+    public CustomVideoPlayer(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public CustomVideoPlayer(Context context, @u6e6u6dfu6d9.u6e6u6d7u6d9_2 AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public CustomVideoPlayer(Context context, @u6e6u6dfu6d9.u6e6u6d7u6d9_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        final int smallestWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+        final int smallestHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(smallestWidth, smallestHeight);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public final u6e6u6e7u6eb_2 buildMediaSource(String url) {
+        Uri uri = Uri.parse(url);
+        u6e6u6e0u6e6.u6e6u6e7u6eb_2 dataSourceFactory = new u6e6u6e0u6e6.u6e6u6e7u6eb_2("custom_video_player", bandwidthMeter);
+        u6e6u6dau6e5.u6e5u6d8u6e6_2 defaultExtractorsFactory = new u6e6u6dau6e5.u6e5u6d8u6e6_2();
+        return new u6e5u6ecu6eb.u6e5u6e5u6ebu6da_2(uri, dataSourceFactory, defaultExtractorsFactory, null, null);
+    }
+
+    public final void onControlsVisibilityChanged(boolean visible) {
+    }
+
+    public final void releasePlayer() {
+        // Once released, player is null. A second call then does nothing, and the methods that
+        // check player also become no-ops.
+        if (player != null) {
+            playing = false;
+            context = null;
+            // Needs audioManager from inflateLayout, so release after show().
+            audioManager.abandonAudioFocus(audioFocusListener);
+            player.stop();
+            player.ۥ۠ۦۚ(false);
+            player.ۦۗۙ(playerEventListener);
+            player.release();
+            player = null;
+        }
+    }
+
+    public final void pausePlayback() {
+        if (player != null) {
+            playing = false;
+            if(playerCallback != null)
+                playerCallback.onPause();
+            // Stored so that the next startPlayback resumes from here rather than from 0.
+            savedPosition = player.getCurrentPosition();
+            player.ۥ۠ۦۚ(false);
+        }
+    }
+
+    public final void resetPlayback() {
+        playing = false;
+        savedPosition = 0;
+        progressBar.setVisibility(View.GONE);
+        if(playerCallback != null)
+            playerCallback.onEnded();
+    }
+
+    public final void prepare() {
+        try {
+
+            if (url != null) {
+                // Any position given to setSavedPosition beforehand is discarded here, so playback
+                // begins at 0.
+                savedPosition = 0;
+                u6e6u6e7u6eb_2 videoSource = buildMediaSource(url);
+                player.ۦۛۗ(videoSource, true, true);
+                if (autoPlay)
+                    startPlayback();
+                loadVolumeSetting();
+                updateVolume();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A failed prepare is treated like playback ending, which hides the spinner and
+            // reports onEnded.
+            resetPlayback();
+        }
+    }
+
+    public final void startPlayback() {
+        if(player != null) {
+            playing = true;
+            if (playerCallback != null)
+                playerCallback.onPlay();
+            player.ۥ۠ۦۚ(true);
+            // Seeks to savedPosition on every start. After a pause this resumes at the paused
+            // point, and after prepare or an ended reset it starts at 0.
+            player.ۥۘۦ(savedPosition);
+        }
+    }
+
+    public final void updateVolume() {
+        // volumeImage and audioManager are assigned only in inflateLayout, so this must not run
+        // before show().
+        volumeImage.setSelected(muted);
+        if (muted) {
+            player.ۦۗۥ(0);
+            audioManager.abandonAudioFocus(audioFocusListener);
+        } else {
+            player.ۦۗۥ(1);
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+        // Every change is persisted, so a muted(...) value given to one instance becomes the
+        // default for later instances that don't set it.
+        saveVolumeSetting();
+    }
+
+    public final void loadVolumeSetting() {
+        // An explicit muted(...) call sets volumeSet, so the stored preference is read only when
+        // the caller gave no choice. A missing key means unmuted.
+        if (!volumeSet)
+            muted = preferences.getBoolean(VOLUME_SETTINGS_KEY, false);
+    }
+
+    /**
+     * The player is built here in the constructor, so it exists before show(). It stays usable
+     * only until release.
+     */
+    public final void init(Context context) {
+        this.context = context;
+        preferences = context.getSharedPreferences(PREFS_NAME, PRIVATE_MODE);
+        bandwidthMeter = new u6e5u6e5u6ebu6da_2();
+        playerEventListener = new PlayerEventListener();
+        u6e5u6dau6d7.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 trackSelectionFactory = new u6e5u6dau6d7.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3(bandwidthMeter);
+        player = u6e6u6e7u6da_2.ۥ۠ۦۚ(new u6e6u6e8u6e0_2(context), new u6e5u6dau6d7.u6e5u6d8u6e6_2(trackSelectionFactory),
+                new u6e5u6d9u6d8.u6e6u6e5u6df_2());
+        player.ۦۤۜ(playerEventListener);
+    }
+
+    public final void saveVolumeSetting() {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(VOLUME_SETTINGS_KEY, muted);
+        editor.apply();
+    }
+
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            // Every kind of loss pauses, including the duckable one. A later focus gain is not
+            // handled, so playback stays paused until started again.
+            switch (focusChange) {
+                case AudioManager.AUDIOFOCUS_LOSS:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                    onAudioFocusLost();
+                    break;
+            }
+        }
+    };
+
+    public void show() {
+        inflateLayout();
+    }
+
+    public class PlayerEventListener implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, u6e5u6e0u6e6u6da_2.u6e5u6e1u6e6_2, u6e6u6dfu6d9_2, u6e6u6e5u6e7.u6e6u6e8u6e0_2{
+
+        @Override
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.imageViewVolume:
+                    // The callback receives muted before it is flipped, that is, the state being
+                    // left.
+                    if (playerCallback != null)
+                        playerCallback.onMuteChanged(muted);
+                    muted = !muted;
+                    updateVolume();
+                    break;
+            }
+        }
+
+        @Override
+        public void onPlayerError(u6e5u6d9u6d8.u6e6u6dfu6d9_2 error) {
+            resetPlayback();
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            startPlayback();
+        }
+
+        @Override
+        public void ۦۚۚۚ(Surface surface) {
+
+        }
+
+        @Override
+        public void ۥۡۦ(int i, int i1, int i2, float v) {
+
+        }
+
+        @Override
+        public void ۥۥ۫ۚ(u6e6u6d8u6db_2 timeline, Object o, int i) {
+
+        }
+
+        @Override
+        public void ۦۛۗ(u6e6u6d7u6e0_2 trackGroupArray, u6e5u6dau6d7.u6e6u6dfu6d9_2 trackSelectionArray) {
+
+        }
+
+        // Playback state codes: 2 shows the spinner, 3 hides it, 4 resets the player
+        @Override
+        public void ۦۨ۠(boolean b, int state) {
+            switch (state) {
+                case 3:
+                    playerView.ۦۘ();
+                    playing = true;
+                    progressBar.setVisibility(View.GONE);
+                    break;
+                case 2:
+                    // While the spinner is already visible, repeated buffering reports are
+                    // ignored, so the controller call below runs once per buffering spell.
+                    if (progressBar.getVisibility() == View.VISIBLE)
+                        break;
+                    playerView.ۦۘ();
+                    progressBar.setVisibility(View.VISIBLE);
+                    break;
+                // Reaching the end clears savedPosition, so the next start begins from 0.
+                case 4:
+                    resetPlayback();
+                    break;
+            }
+        }
+
+        @Override
+        public void ۦۤۢ(int i) {
+
+        }
+
+        @Override
+        public void ۦۧ۫() {
+
+        }
+
+        @Override
+        public void ۦۘۛ(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+
+        }
+
+        @Override
+        public void ۦۗ(u6e6u6e4u6df_2 decoderCounters) {
+
+        }
+
+        @Override
+        public void ۥۘۨ(String s, long l, long l1) {
+
+        }
+
+        @Override
+        public void ۥ۬۟(String s, long l, long l1) {
+
+        }
+
+        @Override
+        public void ۥۜ۬(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+
+        }
+
+        @Override
+        public void ۥۨۡ(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+
+        }
+
+        @Override
+        public void ۥۜۜ(u6e6u6e4u6df_2 decoderCounters) {
+
+        }
+
+        @Override
+        public void ۥۙۚ(boolean b) {
+
+        }
+
+        @Override
+        public void ۦۤۜ(int i, long l, long l1) {
+
+        }
+
+        @Override
+        public void ۥ۠ۦۚ(u6e6u6e6u6da_2 playbackParameters) {
+
+        }
+
+        @Override
+        public void ۥۙ۫(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+
+        }
+
+        @Override
+        public void ۥۘۦ(int i) {
+
+        }
+
+        @Override
+        public void ۦۦۚ(boolean b) {
+
+        }
+
+        @Override
+        public void ۦۙۢ(int i, long l) {
+
+        }
+
+        @Override
+        public void ۥۦ۠(int i) {
+
+        }
+
+    }
+
+    public void onAudioFocusLost() {
+        pausePlayback();
+    }
+
+    @Override
+    public void onDoubleTapLeft(float x, float y) {
+
+    }
+
+    @Override
+    public void onDoubleTapRight(float x, float y) {
+
+    }
+
+    @Override
+    public void onDoubleTapCenter(float x, float y) {
+
+    }
+
+    @Override
+    public void onDoubleTapEnd() {
+
+    }
+
+    public final void inflateLayout() {
+        try {
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = layoutInflater.inflate(R.layout.layout_video_player, this, false);
+            ConstraintLayout constraintLayoutParent = view.findViewById(R.id.constraintLayoutParent);
+            ViewGroup.LayoutParams params = constraintLayoutParent.getLayoutParams();
+            // Copies this view's own layout params, which are null until it has params of its own.
+            // A missing value throws and is swallowed by the catch below.
+            params.width = getLayoutParams().width;
+            params.height = getLayoutParams().height;
+            // A width or height of 0 means "not set" and keeps the copied value. Only height is
+            // also written into params.
+            if (width != 0) {
+                constraintLayoutParent.ۥۜ۬(width);
+            }
+            if (height != 0) {
+                constraintLayoutParent.ۥۘۨ(height);
+                params.height = height;
+            }
+
+            constraintLayoutParent.setLayoutParams(params);
+            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            playerView = view.findViewById(R.id.simpleExoPlayerView);
+            // The controller is enabled unless hideController was requested.
+            playerView.ۦۛۦ(hideController ? false : true);
+            playerView.ۥۨ۫(1500);
+            playerView.ۦۘ();
+            progressBar = view.findViewById(R.id.progressBar);
+            // MULTIPLY with white keeps the spinner's own colours.
+            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            volumeImage = view.findViewById(R.id.imageViewVolume);
+            volumeImage.setOnClickListener(playerEventListener);
+            playerView.ۦۗۚ(player);
+            // prepare runs only after volumeImage and audioManager are bound, because updateVolume
+            // uses both.
+            prepare();
+
+            forwardText = view.findViewById(R.id.tvForward);
+            rewindText = view.findViewById(R.id.tvRewind);
+            forwardFrameLayout = view.findViewById(R.id.forwardFrameLayout);
+            rewindFrameLayout = view.findViewById(R.id.rewindFrameLayout);
+            forwardAnimation = (AnimationDrawable) ResourceUtils.getDrawable(context, R.drawable.yt_forward_animation);
+            rewindAnimation = (AnimationDrawable) ResourceUtils.getDrawable(context, R.drawable.yt_rewind_animation);
+            forwardText.setCompoundDrawablesWithIntrinsicBounds(null, forwardAnimation, null, null);
+            rewindText.setCompoundDrawablesWithIntrinsicBounds(null, rewindAnimation, null, null);
+
+            rewindFrameLayout.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Integer division turns the 10000 ms step into 10, so each tap adds 10 to
+                    // seekSeconds, whether it is a rewind or a forward tap.
+                    seekSeconds += (seekStepMs / 1000);
+                    // Rewinding at 4000 ms asks for -6000, which seekToPosition clamps to 0.
+                    seekToPosition(player.getCurrentPosition() - seekStepMs);
+                }
+            });
+            forwardFrameLayout.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    seekSeconds += (seekStepMs / 1000);
+                    seekToPosition(player.getCurrentPosition() + seekStepMs);
+                }
+            });
+
+            // The inflated view is added last, so any failure above leaves this layout empty.
+            addView(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns 0 once the player has been released.
+     */
+    public long getCurrentPosition() {
+        if (player != null)
+            return player.getCurrentPosition();
+        else
+            return 0;
+    }
+
+    /**
+     * Reports the local flag. It is set by start, pause, reset and the ready state, not read back
+     * from the player.
+     */
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+        prepare();
+    }
+
+    public void play() {
+        startPlayback();
+    }
+
+    public void release() {
+        releasePlayer();
+    }
+
+    public void seekTo(long position) {
+        player.ۥۘۦ(position);
+    }
+
+    public void setSavedPosition(long position) {
+        this.savedPosition = position;
+    }
+
+    public CustomVideoPlayer autoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public CustomVideoPlayer url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public CustomVideoPlayer hideController(boolean hideController) {
+        this.hideController = hideController;
+        return this;
+    }
+
+    public CustomVideoPlayer width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public CustomVideoPlayer height(int height) {
+        this.height = height;
+        return this;
+    }
+
+    /**
+     * Sets volumeSet so loadVolumeSetting leaves this value in place.
+     */
+    public CustomVideoPlayer muted(boolean muted) {
+        this.volumeSet = true;
+        this.muted = muted;
+        return this;
+    }
+
+    public CustomVideoPlayer callback(PlayerCallback callback) {
+        this.playerCallback = callback;
+        return this;
+    }
+
+    public interface PlayerCallback {
+        void onPlay();
+        void onPause();
+        void onEnded();
+        /**
+         * muted is the value before the toggle.
+         */
+        void onMuteChanged(boolean muted);
+    }
+
+    public int seekStepMs = 10000;
+    public int seekSeconds = 0;
+
+    public final void seekToPosition(long position_) {
+        // Targets at or below zero are clamped to 0 and disable the rewind button. Targets at or
+        // past the duration do not seek at all and disable the forward button. The shown code
+        // never sets either button clickable again.
+        if (position_ <= 0) {
+            player.ۥۘۦ(0);
+            rewindFrameLayout.setClickable(false);
+        } else {
+            player.getCurrentPosition();
+
+            if (position_ >= player.getDuration()) {
+                forwardFrameLayout.setClickable(false);
+            } else {
+                player.ۥۘۦ(position_);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package auth.model;
+
+import annotation.Nullable;
+
+public class GoogleCredentialFactory {
+  /**
+   * Both constants hold the same id, so either can be compared against.
+   */
+  public static final String PROVIDER_ID = "google.com";
+  public static final String GOOGLE_PROVIDER_ID = "google.com";
+
+  /**
+   * Either token may be null; nothing is checked here.
+   */
+  public static ProviderCredential2 getCredential(@Nullable String idToken,
+      @Nullable String accessToken) {
+    return new GoogleCredential(idToken, accessToken);
+  }
+}

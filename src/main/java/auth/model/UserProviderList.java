@@ -1,0 +1,13 @@
+package auth.model;
+
+import annotation.NonNull;
+
+import java.util.List;
+
+/**
+ * Returned by AuthUser.getProviderList. Implementations must never return a null list.
+ */
+public abstract class UserProviderList {
+  @NonNull
+  public abstract List<ProviderData> getProviderData();
+}
