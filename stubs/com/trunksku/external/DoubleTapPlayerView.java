@@ -1,0 +1,52 @@
+// Stand-in for the double-tap video player view (not served): it keeps the link it is told to
+// load and whether it is playing; no decoding or rendering.
+package com.trunksku.external;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class DoubleTapPlayerView extends FrameLayout {
+    private boolean doubleTapEnabled;
+    private int doubleTapDelay;
+    private VideoPlayerOverlay overlay;
+    private String link;
+    private boolean playing;
+
+    public DoubleTapPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DoubleTapPlayerView setDoubleTapEnabled(boolean enabled) {
+        doubleTapEnabled = enabled;
+        return this;
+    }
+
+    public DoubleTapPlayerView setOverlay(VideoPlayerOverlay overlay) {
+        this.overlay = overlay;
+        return this;
+    }
+
+    public DoubleTapPlayerView setDoubleTapDelay(int delay) {
+        doubleTapDelay = delay;
+        return this;
+    }
+
+    /** Starts playing the given media link. */
+    public void loadLink(String link) {
+        this.link = link;
+        playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+}
