@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 
 import java.util.List;
 
 import app.player.adapter.BaseViewHolder;
 import app.player.adapter.ItemAdapter;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.Movie;
 import app.tmdb.YoutubeKeys;
 
@@ -27,7 +27,7 @@ public class HeaderMovieAdapter extends ItemAdapter<Movie, HeaderMovieAdapter.He
     }
 
     @Override
-    public HeaderViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public HeaderViewHolder createHolder(ViewGroup parent, int viewType) {
         return new HeaderMovieAdapter.HeaderViewHolder(parent, R.layout.layout_item_movie_header);
     }
 
@@ -46,15 +46,15 @@ public class HeaderMovieAdapter extends ItemAdapter<Movie, HeaderMovieAdapter.He
 
         @Override
         public void bind(Movie item, int position) {
-            String posterPath = item.posterPath;
+            String posterPath = item.thumbnail;
             // Same poster rule as the list adapters: null shows the launcher icon, and a path
             // without "http" shows a YouTube thumbnail.
             if (posterPath == null) {
                 this.posterView.setImageResource(R.mipmap.ic_launcher);
             } else {
                 (posterPath.startsWith("http") ?
-                        ImageLoader.with(this.getContext()).load(Uri.parse(posterPath)) :
-                        ImageLoader.with(this.getContext()).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(item.videoUrl) + "/hqdefault.jpg"))
+                        Glide.with(this.getContext()).load(Uri.parse(posterPath)) :
+                        Glide.with(this.getContext()).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(item.videoUrl) + "/hqdefault.jpg"))
                 ).into(this.posterView);
             }
             // averageView is given the movie title, not a vote value.

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 import com.syvovex.animehub.activity.VideoPlayerActivity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.Movie;
 import app.tmdb.YoutubeKeys;
 
@@ -59,7 +59,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         final Movie movie = movies.get(position);
 
         holder.titleView.setText(movies.get(position).title);
-        String posterPath = movies.get(position).posterPath;
+        String posterPath = movies.get(position).thumbnail;
         // Every branch sets an image because holders are recycled. A path starting with "http" is
         // loaded as is; any other non-null path is ignored and a YouTube thumbnail is built from
         // the video URL instead.
@@ -67,8 +67,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             holder.imageView.setImageResource(R.mipmap.ic_launcher);
         } else {
             (posterPath.startsWith("http") ?
-                    ImageLoader.with(context).load(Uri.parse(posterPath)) :
-                    ImageLoader.with(context).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(movie.videoUrl) + "/hqdefault.jpg"))
+                    Glide.with(context).load(Uri.parse(posterPath)) :
+                    Glide.with(context).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(movie.videoUrl) + "/hqdefault.jpg"))
             ).into(holder.imageView);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.Movie;
 import app.tmdb.YoutubeKeys;
 
@@ -54,15 +54,15 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Item
 
         final Movie movie = movies.get(position);
         holder.titleView.setText(movies.get(position).title);
-        String posterPath = movies.get(position).posterPath;
+        String posterPath = movies.get(position).thumbnail;
         // A null poster shows the launcher icon. A path starting with "http" is loaded directly;
         // any other path is replaced by a YouTube thumbnail built from the movie's video URL.
         if (posterPath == null) {
             holder.imageView.setImageResource(R.mipmap.ic_launcher);
         } else {
             (posterPath.startsWith("http") ?
-                    ImageLoader.with(context).load(Uri.parse(posterPath)) :
-                    ImageLoader.with(context).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(movie.videoUrl) + "/hqdefault.jpg"))
+                    Glide.with(context).load(Uri.parse(posterPath)) :
+                    Glide.with(context).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(movie.videoUrl) + "/hqdefault.jpg"))
             ).into(holder.imageView);
         }
         // Visibility is only ever switched on. When showTitle is false, the title keeps whatever

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.applovin.sdk.R;
 import com.opensooq.pluto.PlutoView;
 import com.syvovex.animehub.activity.PublishActivity;
 import com.syvovex.animehub.activity.SearchActivity;
@@ -92,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
         drawerLayout = findViewById(R.id.drawerLayout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerLayout.ۦۡۚۚ(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.shitstuff);
@@ -187,13 +186,11 @@ public class MainActivity extends AppCompatActivity {
         // Initialize AppLovin Ad Manager
         adManager = new AppLovinAdManager(this);
 
-        adManager.initialize("YOUR_AD_UNIT_ID");
-        adManager.showBanner((RelativeLayout) findViewById(R.id.adView));
-        adManager.setBannerEnabled(true);
-        adManager.setInterstitialId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        adManager.setInterstitialEnabled(true);
-        adManager.loadBanner();
-        adManager.loadInterstitial();
+        adManager.setBannerAdUnitId("YOUR_AD_UNIT_ID").initialize();
+        adManager.addBanner((RelativeLayout) findViewById(R.id.adView));
+        adManager.setInterstitialAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        adManager.setAutoShowInterstitial(true);
+        adManager.loadAds();
 
         loadAppConfig();
 
@@ -220,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
      * the child's key.
      */
     public void loadRecommendedMovies() {
-        FirebaseDatabase.getInstance().getReference("Movies").ۦۦۚ(8).ۥۘۦ(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").limitToFirst(8).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The list is cleared before refilling so a repeated callback replaces the row
@@ -290,8 +287,8 @@ public class MainActivity extends AppCompatActivity {
                         // The slider is given the same list the top row shows, so both reflect the
                         // same entries.
                         HeaderMovieAdapter headerMovieAdapter = new HeaderMovieAdapter(movies);
-                        sliderView.ۥۦ۠(headerMovieAdapter, getLifecycle());
-                        sliderView.ۥۘۙ();
+                        sliderView.create(headerMovieAdapter, getLifecycle());
+                        sliderView.startAutoCycle();
 
                     }
                 } catch (Exception e) {
@@ -314,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
      * The listener decides whether to show the update dialog.
      */
     public void loadAppConfig(){
-        FirebaseDatabase.getInstance().getReference("AppConfig").ۥۘۦ(new AppConfigListener(this));
+        FirebaseDatabase.getInstance().getReference("AppConfig").addValueEventListener(new AppConfigListener(this));
     }
 
     /**
@@ -322,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
      * to loadRecommendedMovies.
      */
     public void loadMovies(){
-        FirebaseDatabase.getInstance().getReference("Movies").ۥۘۨ(8).ۥۘۦ(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").limitToLast(8).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 movies.clear();
@@ -351,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
                 Collections.shuffle(movies);
 
                 HeaderMovieAdapter headerMovieAdapter = new HeaderMovieAdapter(movies);
-                sliderView.ۥۦ۠(headerMovieAdapter, getLifecycle());
-                sliderView.ۥۘۙ();
+                sliderView.create(headerMovieAdapter, getLifecycle());
+                sliderView.startAutoCycle();
 
                 loadRecommendedMovies();
 
@@ -373,13 +370,13 @@ public class MainActivity extends AppCompatActivity {
         String deviceId = DeviceIds.getDeviceId(this);
 
         DatabaseReference reference = FirebaseDatabase.getInstance(FirebaseInit.getDatabaseUrl()).getReference("Users").child(deviceId);
-        reference.ۥۘۦ(new ValueEventListener() {
+        reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if(snapshot.exists()){
                     // do not register again
 
-                    reference.ۥۘۘ().ۦۨ۠();
+                    reference.getDatabase().goOffline();
 
 
                 }else{
@@ -387,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
 
                     HashMap<String,Object> map = new HashMap<>();
                     map.put("Id",deviceId);
-                    reference.ۦۥۦ(map);
+                    reference.updateChildren(map);
 
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 
 import java.util.ArrayList;
 
@@ -21,12 +21,12 @@ import org.json.JSONObject;
 import ads.DownloadTask;
 import app.movie.ui.MovieListAdapter;
 import model.Movie;
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseReference;
-import database.FirebaseDatabase;
-import database.Query;
-import database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Searches movies by title through a remote API, shows the results in a grid, and opens the

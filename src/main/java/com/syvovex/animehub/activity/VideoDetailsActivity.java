@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ads.AdManager;
 import ads.AppLovinAdManager;
@@ -113,8 +113,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The lock is cleared only through the ad callbacks, by the
-                                    // Unity show-complete callback or AppLovin's onAdReady.
-                                    appLovinAdManager.showRewardedAd();
+                                    // Unity show-complete callback or AppLovin's onRewarded.
+                                    appLovinAdManager.showRewarded();
                                 }
                             })
                             .setNegativeButton("Cancel", null);
@@ -190,13 +190,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
         adManager.setAutoLoad(true);
 
         appLovinAdManager = new AppLovinAdManager(this);
-        appLovinAdManager.setSdkKey("YOUR_APPLOVIN_SDK_KEY");
         RelativeLayout bannerContainer = findViewById(R.id.adView);
-        appLovinAdManager.setBannerContainer(bannerContainer);
-        appLovinAdManager.setAdUnitId("YOUR_APPLOVIN_AD_UNIT_ID");
-        appLovinAdManager.setAdCallback(new AppLovinAdManager.AdCallback() {
+        appLovinAdManager.setBannerAdUnitId("YOUR_APPLOVIN_AD_UNIT_ID").setRewardedAdUnitId("YOUR_APPLOVIN_AD_UNIT_ID");
+        appLovinAdManager.addBanner(bannerContainer);
+        appLovinAdManager.setRewardedCallback(new AppLovinAdManager.RewardedCallback() {
             @Override
-            public void onAdLoadStarted() {
+            public void onLoadRequested() {
                 // The dialog was made non-cancelable, so every path that ends loading must dismiss
                 // it.
                 progressDialog.setMessage("Please wait...");
@@ -209,26 +208,26 @@ public class VideoDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoadFailed() {
+            public void onAdFailed() {
                 progressDialog.dismiss();
             }
 
             @Override
-            public void onAdReady() {
+            public void onRewarded() {
                 txtUnlock.setText("WATCH NOW");
                 isLocked = false;
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onClosed() {
                 progressDialog.dismiss();
                 // Once an ad is dismissed, the next AppLovin ad is shown straight away.
-                appLovinAdManager.showAd();
+                appLovinAdManager.showRewardedIfReady();
             }
         });
 
         appLovinAdManager.loadBannerAd();
-        appLovinAdManager.loadRewardedAd();
+        appLovinAdManager.loadRewarded(null);
 
 
         // Starts the chain TMDB details, then IMDb details, then related movies; each step begins
@@ -263,11 +262,11 @@ public class VideoDetailsActivity extends AppCompatActivity {
                         // A thumbnail not starting with "http" is ignored in favour of the YouTube
                         // preview image for the id extracted from movieId.
                         if(posterUrl.startsWith("http")) {
-                            ImageLoader.with(VideoDetailsActivity.this)
+                            Glide.with(VideoDetailsActivity.this)
                                     .load(Uri.parse(posterUrl))
                                     .into(imgPoster);
                         } else {
-                            ImageLoader.with(VideoDetailsActivity.this)
+                            Glide.with(VideoDetailsActivity.this)
                                     .load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.extractVideoId(movieId) + "/hqdefault.jpg"))
                                     .into(imgPoster);
                         }
@@ -334,7 +333,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
                     // poster_path from TMDB starts with "/", giving ".../t/p/w1280/abc.jpg" for
                     // "/abc.jpg".
-                    ImageLoader.with(VideoDetailsActivity.this)
+                    Glide.with(VideoDetailsActivity.this)
                             .load(Uri.parse(posterUrl))
                             .into(imgPoster);
 

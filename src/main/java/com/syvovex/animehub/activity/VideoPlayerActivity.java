@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.trunksku.external.DoubleTapPlayerView;
 import com.trunksku.external.VideoPlayerOverlay;
@@ -98,10 +98,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
             youTubePlayerView = new YouTubePlayerView(this);
             playerContainer.addView(youTubePlayerView);
 
-            youTubePlayerView.ۥ۬۟().ۥۥ۫ۚ(false);
-            youTubePlayerView.ۥ۬۟().ۦۧ(true);
+            youTubePlayerView.getPlayerUIController().showFullscreenButton(false);
+            youTubePlayerView.getPlayerUIController().showYouTubeButton(true);
 
-            youTubePlayerView.ۥۦ۠(new FullScreenListener() {
+            youTubePlayerView.addFullScreenListener(new FullScreenListener() {
                 @Override
                 public void onExitFullScreen() {
                 }
@@ -115,7 +115,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 ;
             });
 
-            youTubePlayerView.ۦۗ(new PlayerInitListener() {
+            youTubePlayerView.initialize(new PlayerInitListener() {
                 @Override
                 public void onInitSuccess(final PlayerController player) {
                     player.addListener(new PlayerEventListener() {

@@ -32,7 +32,7 @@ public class GridRecyclerView extends RecyclerView {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         // Grid positions are computed only when the layout manager is a GridLayoutManager.
         // Otherwise the default per-index parameters apply.
-        if (ۥ۬ۡ() != null && layoutManager instanceof GridLayoutManager) {
+        if (getAdapter() != null && layoutManager instanceof GridLayoutManager) {
             GridLayoutAnimationController.AnimationParameters animationParams =
                     (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
 
@@ -45,7 +45,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.index = index;
 
             // columns must be non-zero, because it divides count below.
-            final int columns = ((GridLayoutManager) layoutManager).j();
+            final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParams.columnsCount = columns;
             // Rows use integer division. For example, count 6 and columns 3 give 2 rows.
             final int rows = animationParams.rowsCount = count / columns;
