@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,24 +20,36 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.applovin.sdk.R;
+import com.syvovex.animehub.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.trunksku.external.DoubleTapPlayerView;
 
-import u6e5u6d9u6d8.u6e5u6e0u6e6u6da_2;
-import u6e5u6d9u6d8.u6e6u6d7u6d9_2;
-import u6e5u6d9u6d8.u6e6u6d8u6db_2;
-import u6e5u6d9u6d8.u6e6u6e4u6df_2;
-import u6e5u6d9u6d8.u6e6u6e6u6da_2;
-import u6e5u6d9u6d8.u6e6u6e7u6da_2;
-import u6e5u6d9u6d8.u6e6u6e8u6e0_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import u6e5u6ecu6eb.u6e6u6d7u6e0_2;
-import u6e5u6ecu6eb.u6e6u6e7u6eb_2;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import u6e6u6e0u6e6.u6e5u6e5u6ebu6da_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import u6e6u6e1u6ebu6da.u6e6u6dfu6d9_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import util.ResourceUtils;
 
@@ -55,7 +68,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
     public String url;
     public PlayerCallback playerCallback;
-    public u6e6u6d7u6d9_2 player;
+    public SimpleExoPlayer player;
     public SimpleExoPlayerView playerView;
     public ProgressBar progressBar;
     public ImageView volumeImage;
@@ -71,7 +84,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     public int width;
     public int height;
     public PlayerEventListener playerEventListener;
-    public u6e5u6e5u6ebu6da_2 bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
     public TextView forwardText;
     public TextView rewindText;
     public FrameLayout forwardFrameLayout;
@@ -85,12 +98,12 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         init(context);
     }
 
-    public CustomVideoPlayer(Context context, @u6e6u6dfu6d9.u6e6u6d7u6d9_2 AttributeSet attrs) {
+    public CustomVideoPlayer(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public CustomVideoPlayer(Context context, @u6e6u6dfu6d9.u6e6u6d7u6d9_2 AttributeSet attrs, int defStyleAttr) {
+    public CustomVideoPlayer(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
@@ -103,11 +116,11 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public final u6e6u6e7u6eb_2 buildMediaSource(String url) {
+    public final MediaSource buildMediaSource(String url) {
         Uri uri = Uri.parse(url);
-        u6e6u6e0u6e6.u6e6u6e7u6eb_2 dataSourceFactory = new u6e6u6e0u6e6.u6e6u6e7u6eb_2("custom_video_player", bandwidthMeter);
-        u6e6u6dau6e5.u6e5u6d8u6e6_2 defaultExtractorsFactory = new u6e6u6dau6e5.u6e5u6d8u6e6_2();
-        return new u6e5u6ecu6eb.u6e5u6e5u6ebu6da_2(uri, dataSourceFactory, defaultExtractorsFactory, null, null);
+        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("custom_video_player", bandwidthMeter);
+        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
+        return new ExtractorMediaSource(uri, dataSourceFactory, defaultExtractorsFactory, null, null);
     }
 
     public final void onControlsVisibilityChanged(boolean visible) {
@@ -122,8 +135,8 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             // Needs audioManager from inflateLayout, so release after show().
             audioManager.abandonAudioFocus(audioFocusListener);
             player.stop();
-            player.ۥ۠ۦۚ(false);
-            player.ۦۗۙ(playerEventListener);
+            player.setPlayWhenReady(false);
+            player.removeListener(playerEventListener);
             player.release();
             player = null;
         }
@@ -136,7 +149,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                 playerCallback.onPause();
             // Stored so that the next startPlayback resumes from here rather than from 0.
             savedPosition = player.getCurrentPosition();
-            player.ۥ۠ۦۚ(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -155,8 +168,8 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                 // Any position given to setSavedPosition beforehand is discarded here, so playback
                 // begins at 0.
                 savedPosition = 0;
-                u6e6u6e7u6eb_2 videoSource = buildMediaSource(url);
-                player.ۦۛۗ(videoSource, true, true);
+                MediaSource videoSource = buildMediaSource(url);
+                player.prepare(videoSource, true, true);
                 if (autoPlay)
                     startPlayback();
                 loadVolumeSetting();
@@ -175,10 +188,10 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             playing = true;
             if (playerCallback != null)
                 playerCallback.onPlay();
-            player.ۥ۠ۦۚ(true);
+            player.setPlayWhenReady(true);
             // Seeks to savedPosition on every start. After a pause this resumes at the paused
             // point, and after prepare or an ended reset it starts at 0.
-            player.ۥۘۦ(savedPosition);
+            player.seekTo(savedPosition);
         }
     }
 
@@ -187,10 +200,10 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         // before show().
         volumeImage.setSelected(muted);
         if (muted) {
-            player.ۦۗۥ(0);
+            player.setVolume(0);
             audioManager.abandonAudioFocus(audioFocusListener);
         } else {
-            player.ۦۗۥ(1);
+            player.setVolume(1);
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         // Every change is persisted, so a muted(...) value given to one instance becomes the
@@ -212,12 +225,12 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     public final void init(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences(PREFS_NAME, PRIVATE_MODE);
-        bandwidthMeter = new u6e5u6e5u6ebu6da_2();
+        bandwidthMeter = new DefaultBandwidthMeter();
         playerEventListener = new PlayerEventListener();
-        u6e5u6dau6d7.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 trackSelectionFactory = new u6e5u6dau6d7.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3(bandwidthMeter);
-        player = u6e6u6e7u6da_2.ۥ۠ۦۚ(new u6e6u6e8u6e0_2(context), new u6e5u6dau6d7.u6e5u6d8u6e6_2(trackSelectionFactory),
-                new u6e5u6d9u6d8.u6e6u6e5u6df_2());
-        player.ۦۤۜ(playerEventListener);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(context), new DefaultTrackSelector(trackSelectionFactory),
+                new DefaultLoadControl());
+        player.addListener(playerEventListener);
     }
 
     public final void saveVolumeSetting() {
@@ -245,7 +258,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         inflateLayout();
     }
 
-    public class PlayerEventListener implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, u6e5u6e0u6e6u6da_2.u6e5u6e1u6e6_2, u6e6u6dfu6d9_2, u6e6u6e5u6e7.u6e6u6e8u6e0_2{
+    public class PlayerEventListener implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Player.EventListener, VideoRendererEventListener, AudioRendererEventListener{
 
         @Override
         public void onClick(View view) {
@@ -262,7 +275,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onPlayerError(u6e5u6d9u6d8.u6e6u6dfu6d9_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             resetPlayback();
         }
 
@@ -282,32 +295,32 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void ۦۚۚۚ(Surface surface) {
+        public void onRenderedFirstFrame(Surface surface) {
 
         }
 
         @Override
-        public void ۥۡۦ(int i, int i1, int i2, float v) {
+        public void onVideoSizeChanged(int i, int i1, int i2, float v) {
 
         }
 
         @Override
-        public void ۥۥ۫ۚ(u6e6u6d8u6db_2 timeline, Object o, int i) {
+        public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
         }
 
         @Override
-        public void ۦۛۗ(u6e6u6d7u6e0_2 trackGroupArray, u6e5u6dau6d7.u6e6u6dfu6d9_2 trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
 
         }
 
         // Playback state codes: 2 shows the spinner, 3 hides it, 4 resets the player
         @Override
-        public void ۦۨ۠(boolean b, int state) {
+        public void onPlayerStateChanged(boolean b, int state) {
             switch (state) {
                 case 3:
-                    playerView.ۦۘ();
-                    playing = true;
+                    playerView.hideController();
+                    playing = b;
                     progressBar.setVisibility(View.GONE);
                     break;
                 case 2:
@@ -315,7 +328,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                     // ignored, so the controller call below runs once per buffering spell.
                     if (progressBar.getVisibility() == View.VISIBLE)
                         break;
-                    playerView.ۦۘ();
+                    playerView.hideController();
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // Reaching the end clears savedPosition, so the next start begins from 0.
@@ -326,87 +339,87 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void ۦۤۢ(int i) {
+        public void onPositionDiscontinuity(int i) {
 
         }
 
         @Override
-        public void ۦۧ۫() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void ۦۘۛ(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+        public void onVideoEnabled(DecoderCounters format) {
 
         }
 
         @Override
-        public void ۦۗ(u6e6u6e4u6df_2 decoderCounters) {
+        public void onVideoInputFormatChanged(Format decoderCounters) {
 
         }
 
         @Override
-        public void ۥۘۨ(String s, long l, long l1) {
+        public void onVideoDecoderInitialized(String s, long l, long l1) {
 
         }
 
         @Override
-        public void ۥ۬۟(String s, long l, long l1) {
+        public void onAudioDecoderInitialized(String s, long l, long l1) {
 
         }
 
         @Override
-        public void ۥۜ۬(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+        public void onVideoDisabled(DecoderCounters format) {
 
         }
 
         @Override
-        public void ۥۨۡ(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+        public void onAudioEnabled(DecoderCounters format) {
 
         }
 
         @Override
-        public void ۥۜۜ(u6e6u6e4u6df_2 decoderCounters) {
+        public void onAudioInputFormatChanged(Format decoderCounters) {
 
         }
 
         @Override
-        public void ۥۙۚ(boolean b) {
+        public void onLoadingChanged(boolean b) {
 
         }
 
         @Override
-        public void ۦۤۜ(int i, long l, long l1) {
+        public void onAudioSinkUnderrun(int i, long l, long l1) {
 
         }
 
         @Override
-        public void ۥ۠ۦۚ(u6e6u6e6u6da_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void ۥۙ۫(u6e5u6d9.u6e6u6dbu6dc_2 format) {
+        public void onAudioDisabled(DecoderCounters format) {
 
         }
 
         @Override
-        public void ۥۘۦ(int i) {
+        public void onRepeatModeChanged(int i) {
 
         }
 
         @Override
-        public void ۦۦۚ(boolean b) {
+        public void onShuffleModeEnabledChanged(boolean b) {
 
         }
 
         @Override
-        public void ۦۙۢ(int i, long l) {
+        public void onDroppedFrames(int i, long l) {
 
         }
 
         @Override
-        public void ۥۦ۠(int i) {
+        public void onAudioSessionId(int i) {
 
         }
 
@@ -449,10 +462,10 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             // A width or height of 0 means "not set" and keeps the copied value. Only height is
             // also written into params.
             if (width != 0) {
-                constraintLayoutParent.ۥۜ۬(width);
+                constraintLayoutParent.setMinWidth(width);
             }
             if (height != 0) {
-                constraintLayoutParent.ۥۘۨ(height);
+                constraintLayoutParent.setMinHeight(height);
                 params.height = height;
             }
 
@@ -460,15 +473,15 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             playerView = view.findViewById(R.id.simpleExoPlayerView);
             // The controller is enabled unless hideController was requested.
-            playerView.ۦۛۦ(hideController ? false : true);
-            playerView.ۥۨ۫(1500);
-            playerView.ۦۘ();
+            playerView.setUseController(hideController ? false : true);
+            playerView.setControllerShowTimeoutMs(1500);
+            playerView.hideController();
             progressBar = view.findViewById(R.id.progressBar);
             // MULTIPLY with white keeps the spinner's own colours.
             progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), android.graphics.PorterDuff.Mode.MULTIPLY);
             volumeImage = view.findViewById(R.id.imageViewVolume);
             volumeImage.setOnClickListener(playerEventListener);
-            playerView.ۦۗۚ(player);
+            playerView.setPlayer(player);
             // prepare runs only after volumeImage and audioManager are bound, because updateVolume
             // uses both.
             prepare();
@@ -539,7 +552,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     }
 
     public void seekTo(long position) {
-        player.ۥۘۦ(position);
+        player.seekTo(position);
     }
 
     public void setSavedPosition(long position) {
@@ -600,10 +613,10 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
     public final void seekToPosition(long position_) {
         // Targets at or below zero are clamped to 0 and disable the rewind button. Targets at or
-        // past the duration do not seek at all and disable the forward button. The shown code
-        // never sets either button clickable again.
+        // past the duration do not seek at all and disable the forward button. A seek that lands
+        // inside makes both clickable again.
         if (position_ <= 0) {
-            player.ۥۘۦ(0);
+            player.seekTo(0);
             rewindFrameLayout.setClickable(false);
         } else {
             player.getCurrentPosition();
@@ -611,7 +624,9 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             if (position_ >= player.getDuration()) {
                 forwardFrameLayout.setClickable(false);
             } else {
-                player.ۥۘۦ(position_);
+                player.seekTo(position_);
+                rewindFrameLayout.setClickable(true);
+                forwardFrameLayout.setClickable(true);
             }
         }
     }

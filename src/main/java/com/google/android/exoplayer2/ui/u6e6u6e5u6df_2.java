@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 public interface u6e6u6e5u6df_2 {
 

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.8's PlaybackParameters (not served): only passed to listener callbacks.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+}
