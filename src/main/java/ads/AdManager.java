@@ -3,7 +3,6 @@ package ads;
 import android.app.Activity;
 
 import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -19,16 +18,6 @@ public class AdManager {
     public boolean testMode = false;
     public boolean autoLoad = false;
     public IUnityAdsShowListener showListener;
-
-    public IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
-        @Override
-        public void onUnityAdsAdLoaded(String placement) {
-        }
-
-        @Override
-        public void onUnityAdsFailedToLoad(String placement, UnityAds.UnityAdsLoadError error, String message) {
-        }
-    };
 
     public AdManager(Activity activity) {
         this.activity = activity;
@@ -80,8 +69,8 @@ public class AdManager {
      * Placements left empty are skipped.
      */
     public void loadAds() {
-        if (!placementId.isEmpty()) UnityAds.load(placementId, loadListener);
-        if (!interstitialPlacement.isEmpty()) UnityAds.load(interstitialPlacement, loadListener);
+        if (!placementId.isEmpty()) UnityAds.load(placementId, null);
+        if (!interstitialPlacement.isEmpty()) UnityAds.load(interstitialPlacement, null);
     }
 
     public void showInterstitial() {
