@@ -1,10 +1,10 @@
 package app.util;
 
-import annotation.Restrict;
+import android.support.annotation.RestrictTo;
 
 /**
  * Empty marker type, limited to the library group scope.
  */
-@Restrict(Restrict.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryModule {
 }
