@@ -65,7 +65,7 @@ public final class OpusReader extends BaseReader {
 
   @Override
   public long readGranule(ParsableByteArray packet) {
-    return convertSamplesToUs(getPacketDuration(packet.data));
+    return getPacketDuration(packet.data) * SAMPLE_RATE / 1000000;
   }
 
   /** Returns the duration of the packet in microseconds, read from its TOC byte. */

@@ -2,7 +2,7 @@ package app.ogg.plugin;
 
 import android.content.Context;
 
-import app.ogg.image.ImageOutput;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Base implementation of {@link Initializer} and {@link Registrar} with empty default
@@ -18,7 +18,7 @@ public abstract class BasePlugin extends DefaultRegistrar implements Initializer
     }
 
     @Override
-    public void initialize(Context context, ImageOutput output) {
+    public void initialize(Context context, GlideBuilder output) {
         // do nothing
     }
 }

@@ -2,8 +2,8 @@ package app.ogg.plugin;
 
 import android.content.Context;
 
-import app.ogg.image.ImageLoader;
-import app.ogg.image.ImageSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * {@link Registrar} with an empty default implementation.
@@ -11,7 +11,7 @@ import app.ogg.image.ImageSource;
 public abstract class DefaultRegistrar implements Registrar {
 
     @Override
-    public void register(Context context, ImageLoader loader, ImageSource __internal_only) {
+    public void register(Context context, Glide loader, Registry __internal_only) {
         // do nothing
     }
 }

@@ -2,15 +2,15 @@ package app.ogg.plugin;
 
 import android.content.Context;
 
-import app.ogg.image.ImageOutput;
+import com.bumptech.glide.GlideBuilder;
 
 /**
- * Initializes objects that require {@link Context} or {@link ImageOutput}.
+ * Initializes objects that require {@link Context} or {@link GlideBuilder}.
  */
 public interface Initializer {
 
     /**
-     * Initializes this plugin with the {@link Context} and {@link ImageOutput}.
+     * Initializes this plugin with the {@link Context} and {@link GlideBuilder}.
      */
-    void initialize(Context context, ImageOutput output);
+    void initialize(Context context, GlideBuilder output);
 }

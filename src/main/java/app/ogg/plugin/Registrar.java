@@ -2,8 +2,8 @@ package app.ogg.plugin;
 
 import android.content.Context;
 
-import app.ogg.image.ImageLoader;
-import app.ogg.image.ImageSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Registers objects.
@@ -11,7 +11,7 @@ import app.ogg.image.ImageSource;
 public interface Registrar {
 
     /**
-     * Registers components with the given {@link ImageLoader} and {@link ImageSource}.
+     * Registers components with the given {@link Glide} and {@link Registry}.
      */
-    void register(Context context, ImageLoader loader, ImageSource __internal_only);
+    void register(Context context, Glide loader, Registry __internal_only);
 }
