@@ -61,6 +61,8 @@ public class AdManagerTest {
     public void autoLoadInitializesAndLoadsSoTheShowListenerHearsTheInterstitialPlay() {
         AdManager manager = autoLoad("Interstitial_Android");
         assertTrue(UnityAds.isInitialized());
+        assertEquals("game", UnityAds.getGameId());
+        assertTrue(UnityAds.isTestMode());
         manager.showInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Interstitial_Android started COMPLETED", events.toString());

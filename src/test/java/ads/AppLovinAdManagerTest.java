@@ -206,6 +206,7 @@ public class AppLovinAdManagerTest {
         assertEquals(View.GONE, box.getChildAt(0).getVisibility());
         idle(0);
         assertEquals(View.VISIBLE, box.getChildAt(0).getVisibility());
+        assertEquals("max", AppLovinSdk.getInstance(activity).getMediationProvider());
 
         AppLovinAdManager other = new AppLovinAdManager(activity).setInterstitialAdUnitId("inter");
         other.loadAds();

@@ -16,13 +16,18 @@ public class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
     private static int loadFailures;
     private static int displayFailures;
+    private String mediationProvider;
 
     public static AppLovinSdk getInstance(Context context) {
         return INSTANCE;
     }
 
     public void setMediationProvider(String mediationProvider) {
-        // MAX is the only mediation this stand-in has.
+        this.mediationProvider = mediationProvider;
+    }
+
+    public String getMediationProvider() {
+        return mediationProvider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

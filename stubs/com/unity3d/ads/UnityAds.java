@@ -33,12 +33,16 @@ public final class UnityAds {
 
     private static final Set<String> readyPlacements = new HashSet<>();
     private static boolean initialized;
+    private static String gameId;
+    private static boolean testMode;
     private static int loadFailures;
 
     private UnityAds() {
     }
 
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
+        UnityAds.gameId = gameId;
+        UnityAds.testMode = testMode;
         post(() -> {
             initialized = true;
             if (listener != null) listener.onInitializationComplete();
@@ -47,6 +51,14 @@ public final class UnityAds {
 
     public static boolean isInitialized() {
         return initialized;
+    }
+
+    public static String getGameId() {
+        return gameId;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
