@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import app.tmdb.TmdbApi;
+import app.tmdb.YoutubeKeys;
 
 import ytplayer.FullScreenListener;
 import ytplayer.PlayerController;
@@ -93,8 +94,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         playerContainer.removeAllViews();
 
         // Any value other than the three names adds no player, but the window is still made full
-        // screen.
-        if (videoSrc.equals("Youtube")) {
+        // screen. Without the extra (MovieAdapter passes only videoUrl) videoUrl plays on YouTube.
+        if (videoSrc == null || videoSrc.equals("Youtube")) {
             youTubePlayerView = new YouTubePlayerView(this);
             playerContainer.addView(youTubePlayerView);
 
@@ -292,7 +293,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private String getVideoId() {
-        return videoId;
+        return videoId != null ? videoId : YoutubeKeys.getKey(videoUrl);
     }
 
     private void setPageReady(boolean pageReady) {
