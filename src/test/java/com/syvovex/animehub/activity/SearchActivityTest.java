@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.GridLayoutAnimationController;
@@ -58,14 +60,18 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
         assertEquals(View.GONE, activity.noDataLayout.getVisibility());
 
-        View grid = activity.findViewById(R.id.recycler_view_search);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 900, 900);
-        MovieListAdapter.ItemViewHolder holder = (MovieListAdapter.ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
-        holder.imageView.performClick();
+        assertEquals("104", clickItem(activity, activity.recyclerView, 0).getStringExtra("videoUrl"));
+    }
+
+    /** Lays the list out, taps the item's image and returns the details screen it started. */
+    static Intent clickItem(Activity activity, RecyclerView list, int position) {
+        int size = View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 900, 900);
+        ((MovieListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(position)).imageView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("104", started.getStringExtra("videoUrl"));
+        return started;
     }
 
     @Test

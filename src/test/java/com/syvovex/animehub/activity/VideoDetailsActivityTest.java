@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -20,8 +19,6 @@ import com.syvovex.animehub.R;
 import com.syvovex.animehub.StandIns;
 
 import java.lang.reflect.Field;
-
-import app.movie.ui.MovieListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,14 +63,7 @@ public class VideoDetailsActivityTest {
         assertEquals("Ulan sa Maynila", activity.relatedAdapter.getItem(0).title);
         assertEquals("Lihim ng Bundok", activity.relatedAdapter.getItem(1).title);
 
-        View row = activity.relatedRecyclerView;
-        row.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 900, 900);
-        MovieListAdapter.ItemViewHolder holder = (MovieListAdapter.ItemViewHolder) activity.relatedRecyclerView.findViewHolderForAdapterPosition(1);
-        holder.imageView.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoDetailsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("203", started.getStringExtra("videoUrl"));
+        assertEquals("203", SearchActivityTest.clickItem(activity, activity.relatedRecyclerView, 1).getStringExtra("videoUrl"));
     }
 
     @Test
@@ -81,8 +71,7 @@ public class VideoDetailsActivityTest {
         VideoDetailsActivity activity = open("104");
         String[] servers = {VideoDetailsActivity.SERVER_URL_ONE, VideoDetailsActivity.SERVER_URL_TWO};
         for (int which = 0; which < 2; which++) {
-            AlertDialog dialog = clickInfo(activity);
-                dialog.getListView().performItemClick(null, which, which);
+            clickInfo(activity).getListView().performItemClick(null, which, which);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(servers[which], started.getStringExtra("videoUrl"));
