@@ -1,6 +1,6 @@
 package auth.model;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 public class GoogleCredentialFactory {
   /**

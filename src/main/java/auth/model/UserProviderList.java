@@ -1,6 +1,6 @@
 package auth.model;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package auth.model;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;

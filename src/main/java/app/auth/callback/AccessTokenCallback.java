@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzel;
 import com.google.android.gms.internal.firebase_auth.zzes;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

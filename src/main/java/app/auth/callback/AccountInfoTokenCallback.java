@@ -3,7 +3,7 @@ package app.auth.callback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.firebase_auth.zzfr;
 import com.google.android.gms.internal.firebase_auth.zzfs;
 import com.google.android.gms.internal.firebase_auth.zzfw;
 
-import app.auth.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzbn;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import app.auth.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.SignInCallback;
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

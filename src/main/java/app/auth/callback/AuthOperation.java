@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.annotation.Keep;
+import android.support.annotation.Keep;
 import auth.model.AuthUser;
 import auth.model.ProviderCredential2;
 

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthCallback;
 import app.auth.phone.FirebaseUserInfo;

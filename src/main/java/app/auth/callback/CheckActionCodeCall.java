@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_auth.zze;
 
 import auth.model.ActionCodeResult;
 
-import app.auth.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.ActionCodeInfo;
 import app.auth.phone.SignInCallback;

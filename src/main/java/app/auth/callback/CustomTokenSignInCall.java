@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzdd;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.ProfileResult;
 import app.auth.phone.ProfileSuccess;

@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import com.google.android.gms.internal.firebase_auth.zzes;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Relays success and error to the wrapped callback; the requests argument is not stored.

@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import com.google.android.gms.internal.firebase_auth.zzec;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

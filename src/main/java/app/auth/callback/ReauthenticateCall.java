@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_auth.zzdb;
 import com.google.android.gms.internal.firebase_auth.zze;
 import com.google.android.gms.internal.firebase_auth.zzfm;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import auth.model.AuthUser;
 

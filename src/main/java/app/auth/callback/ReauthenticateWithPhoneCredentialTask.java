@@ -8,7 +8,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzdj;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import auth.model.AuthResult;
 import auth.model.ListenerCallback;

@@ -1,6 +1,6 @@
 package app.auth.callback;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Success completes the request's operation without reading the result. Errors pass to the wrapped

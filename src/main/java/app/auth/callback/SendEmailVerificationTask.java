@@ -7,9 +7,9 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzcr;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import auth.model.ActionCodeSettings;
 

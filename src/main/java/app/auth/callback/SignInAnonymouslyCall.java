@@ -11,7 +11,7 @@ import app.auth.phone.ProfileSuccess;
 import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Signs in a user anonymously using the specified arguments and calls to the {@link SignInCallback} to

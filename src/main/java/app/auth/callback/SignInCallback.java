@@ -4,7 +4,7 @@ import com.google.android.gms.internal.firebase_auth.zzeb;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfu;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

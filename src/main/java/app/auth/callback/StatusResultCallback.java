@@ -5,7 +5,7 @@ import com.google.android.gms.internal.firebase_auth.zzes;
 
 import app.auth.phone.AuthErrors;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Tokens are forwarded unchanged. Error strings become a Status through AuthErrors first.

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth.zzfq;
 
 import app.auth.phone.AuthErrors;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Turns an exchange response into a token record and hands it, with the new-user flag, to

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth.zzes;
 
 import java.util.List;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Saves only the first user of the account-info response against the stored token response. A null

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth.zzfg;
 
 import java.util.List;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
 import auth.model.ActionCodeData;
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Action code data read from a response: display name, email and operation code.

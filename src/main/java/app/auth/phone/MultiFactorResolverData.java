@@ -14,7 +14,7 @@ import auth.model.OAuthCredential;
 import auth.model.PhoneMultiFactorInfo;
 import auth.model.ProviderData;
 import auth.model.ResolverBase;
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 @SafeParcelable.Class(creator = "DefaultMultiFactorResolverCreator")
 public final class MultiFactorResolverData extends ResolverBase {

@@ -13,7 +13,7 @@ import java.util.List;
 import auth.model.PhoneMultiFactorInfo;
 import auth.model.ProviderData;
 import auth.model.SessionBase;
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Field ids 1 to 3 must stay matched across the fields, the constructor parameters, writeToParcel

@@ -1,7 +1,7 @@
 package app.auth.phone;
 
 import auth.model.CredentialBase;
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 public final class PhoneAuthCredentialData extends CredentialBase {
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
-import annotations.VisibleForTesting;
+import android.support.annotation.VisibleForTesting;
 import auth.model.AuthResult;
 import auth.model.AuthUser;
 

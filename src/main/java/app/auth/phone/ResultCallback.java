@@ -2,7 +2,7 @@ package app.auth.phone;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 import actions.ActionResult;
 
 @KeepForSdk
