@@ -6,14 +6,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth.phone.ReauthCallback;
-import app.auth.phone.SignInCallback;
+import app.auth.phone.AuthCallback;
 
 /**
  * One object serves both sign-in and reauthentication, so success and error handling are identical
  * for the two.
  */
-public final class FirebaseAuthCallback implements SignInCallback, ReauthCallback {
+public final class FirebaseAuthCallback implements AuthCallback {
 
     public final FirebaseAuth auth;
 
@@ -27,7 +26,7 @@ public final class FirebaseAuthCallback implements SignInCallback, ReauthCallbac
     }
 
     @Override
-    public final void onError(Status status) {
+    public final void onFailure(Status status) {
         // Any status code other than the three below leaves the current user signed in.
         int statusCode = status.getStatusCode();
         // These Firebase Auth error codes sign the current user out.

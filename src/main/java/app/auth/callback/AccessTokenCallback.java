@@ -28,14 +28,14 @@ public final class AccessTokenCallback implements TokenCallback {
     // The account info is fetched with this token. The token response is handed on so the next
     // callback has both.
     zzel getAccountInfoRequest = new zzel(accessToken);
-    AccountRequests.getClient(accountRequests)
-        .fetchAccountInfo(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
+    AccountRequests.getApiClient(accountRequests)
+        .fetchUser(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
   }
 
   @Override
   public final void onError(@Nullable String error) {
     // error may be null. It is still mapped to a Status and reported as a failure.
-    Status status = AuthErrors.fromMessage(error);
+    Status status = AuthErrors.toStatus(error);
     callback.onFailure(status);
   }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzeq;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfa;
+import com.google.android.gms.internal.firebase_auth.zzfe;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 import com.google.android.gms.internal.firebase_auth.zzfi;
 import com.google.android.gms.internal.firebase_auth.zzfj;
@@ -134,11 +135,25 @@ public final class AccountRequests
 		accountRequests.linkCredential( listener, tokenDetails, request2, request, failureListener );
 	}
 
+	public final void deleteAccount(String token, AuthCallback listener)
+	{
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( listener );
+		withValidToken( token, new DeleteAccountCallback(this, listener));
+	}
+	
+	public final void sendVerificationCode(zzfe request, AuthCallback listener)
+	{
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( listener );
+		apiClient.sendVerificationCode(request, new VerificationCodeCallback(this, request, listener));
+	}
+	
 	public final void fetchAccountInfoForToken(String token, AuthCallback listener)
 	{
 		Preconditions.checkNotEmpty( token );
 		Preconditions.checkNotNull( listener );
-		withValidToken( token, new AccountInfoForTokenCallback(this, listener));
+		withValidToken( token, new AccessTokenCallback(this, listener));
 	}
 	
 	/**
@@ -166,7 +181,7 @@ public final class AccountRequests
 		Preconditions.checkNotEmpty( email );
 		Preconditions.checkNotNull( listener );
 		zzfa request = new zzfa( email, null, continueUrl );
-		apiClient.signInWithEmailRequest(request, new PasswordResetCallback(this, listener));
+		apiClient.signInWithEmailRequest(request, new AccountInfoTokenCallback(this, listener));
 	}
 	
 	public final void reauthenticate(String email, String password, String token, AuthCallback listener)
@@ -229,7 +244,7 @@ public final class AccountRequests
 		request.zzcj( email );
 		request.zza( actionCodeSettings );
 		request.zzcl( tenantId );
-		apiClient.sendActionCode(  request, new SetAccountInfoCallback(this, listener));
+		apiClient.sendActionCode(  request, new ActionCodeCallback(this, listener));
 	}
 	
 	public final void fetchSignInMethods(String email, AuthCallback listener)
@@ -296,7 +311,7 @@ public final class AccountRequests
 		request.zzcx( newSessionId );
 		
 		
-		apiClient.updateProfile(  request, new ValueHolderCallback( this, listener ) );
+		apiClient.updateProfile(  request, new EmailCallback( this, listener ) );
 	}
 	
 	public final void signInWithEmail(String email, String password, @Nullable String tenantId, AuthCallback listener)
@@ -329,7 +344,7 @@ public final class AccountRequests
 		Preconditions.checkNotEmpty( password );
 		Preconditions.checkNotNull( listener );
 		zzfs request = new zzfs( email, password, tenantId );
-		apiClient.verifyPassword(request, new SignInWithPasswordCallback(this, listener));
+		apiClient.verifyPassword(request, new SignInCallback(this, listener));
 	}
 	
 	public final void dispatchAssertion(zzeh request, AuthCallback listener)
@@ -347,7 +362,7 @@ public final class AccountRequests
 		Preconditions.checkNotNull( listener );
 		
 		zzfi request = new zzfi( sessionId );
-		apiClient.fetchToken( request , new EmailPasswordCallback(this, listener) );
+		apiClient.fetchToken( request , new TokenResultCallback(this, listener) );
 	}
 	
 	/**
@@ -437,7 +452,7 @@ public final class AccountRequests
 		Preconditions.checkNotEmpty( sessionId2 );
 		Preconditions.checkNotNull( listener );
 		zzfi request = new zzfi( sessionId1, sessionId2, null, tenantId );
-		apiClient.fetchToken( request, new ReauthCallback(this, listener) );
+		apiClient.fetchToken( request, new TokenResultCallback(this, listener) );
 	}
 	
 	public final void updateUserInfo(String sessionId, zzfm response, AuthCallback callback)
@@ -458,7 +473,7 @@ public final class AccountRequests
 		if (settings.isEnabled() && featureFlags.isActive())
 			response.zzr( settings.isEnabled() );
 		
-		apiClient.setUserInfo(response, new ProfileSetCallback(this, callbacks));
+		apiClient.setUserInfo(response, new AssertionCallback(this, callbacks));
 	}
 	
 	/**

@@ -23,24 +23,24 @@ public final class ApplyActionCodeCall extends AuthOperation<Void, SignInCallbac
     }
 
     @Override
-    public final TaskApiCall<AuthClient, Void> buildApiCall() {
+    public final TaskApiCall<AuthClient, Void> createTask() {
         return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.legacyMode ? null : new Feature[]{zze.zzf})
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((authClient, taskCompletionSource) -> {
                     // The pending callback must exist before the remote call, because replies come
                     // back through this.callbacks.
-                    this.pendingCallback = new ResultSourceCallback<>(this, taskCompletionSource);
-                    boolean legacy = this.legacyMode;
+                    this.resultCallback = new TaskResultCallback<>(this, taskCompletionSource);
+                    boolean legacy = this.refreshRequired;
                     AuthService service = authClient.getService();
 
                     // Legacy mode passes only the bare code to the deprecated call.
                     if (legacy) {
-                        service.applyActionCodeDeprecated(request.zzcn(), this.callbacks);
+                        service.applyActionCodeDeprecated(request.zzcn(), this.callbackImpl);
                         return;
                     }
 
                     // The full request is passed, so the tenant id reaches the service as well.
-                    service.applyActionCode(request, this.callbacks);
+                    service.applyActionCode(request, this.callbackImpl);
                 }).build();
     }
 

@@ -34,7 +34,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
 
     /**
      * The error, credential, email and token are stored before any failure is reported, so the
-     * reauth callback and finishWithError can read them.
+     * reauth callback and setFailure can read them.
      */
     public final void handleResult(Status status, ProviderCredential2 credential, @Nullable String str, @Nullable String str2) {
         AuthOperation.setError(this.operation, status);
@@ -44,7 +44,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
         if (this.operation.reauthCallback != null) {
             this.operation.reauthCallback.onFailure(status);
         }
-        this.operation.finishWithError(status);
+        this.operation.setFailure(status);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
         // This does not complete the operation. Type 8 stays open for the later onListenerResult,
         // onProviderAction or onStatusError callbacks.
         this.operation.verificationId = str;
-        dispatch(new CodeSentEvent(this, str));
+        dispatch(new StringEventNotifier(this, str));
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
             return;
         }
         AuthOperation.setError(this.operation, status);
-        this.operation.finishWithError(status);
+        this.operation.setFailure(status);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
         // mfaInfo is stored before failing, so code handling REQUIRES_SECOND_FACTOR_AUTH can read
         // the enrollment info.
         this.operation.mfaInfo = mfaEnrollmentInfo;
-        this.operation.finishWithError(AuthErrors.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
+        this.operation.setFailure(AuthErrors.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
     }
 
     @Override

@@ -19,37 +19,37 @@ import auth.model.ListenerCallback;
  */
 public interface AuthCallbacks extends IInterface {
 
-    void onAccountInfo(zzec response) throws RemoteException;
+    void onSecondFactor(zzec response) throws RemoteException;
 
     void onComplete() throws RemoteException;
 
-    void onEmail(String email) throws RemoteException;
+    void onPendingToken(String email) throws RemoteException;
 
-    void onEmailVerified() throws RemoteException;
+    void onCancel() throws RemoteException;
 
     void onListenerResult(ListenerCallback response) throws RemoteException;
 
-    void onProfile(zzfd response) throws RemoteException;
+    void onAccountInfo(zzfd response) throws RemoteException;
 
-    void onProviderId(String providerId) throws RemoteException;
+    void onProviderAction(String providerId) throws RemoteException;
 
-    void onRefresh(zzdz response) throws RemoteException;
+    void onAccountLinked(zzdz response) throws RemoteException;
 
-    void onSecondFactor(zzeb response) throws RemoteException;
+    void onRequiresSecondFactor(zzeb response) throws RemoteException;
 
-    void onSignOut() throws RemoteException;
+    void onCompleteNoResult() throws RemoteException;
 
-    void onStatus(Status message) throws RemoteException;
+    void onStatusError(Status message) throws RemoteException;
 
     void onStatusResult(Status message, ListenerCallback response) throws RemoteException;
 
-    void onToken(String response) throws RemoteException;
+    void onCodeSent(String response) throws RemoteException;
 
     /**
      * The token and the user record arrive together in one call rather than through two separate
      * replies.
      */
-    void onTokenAndUser(zzes tokenResponse, zzem userResponse) throws RemoteException;
+    void onSignInSuccess(zzes tokenResponse, zzem userResponse) throws RemoteException;
 
-    void onTokenResult(zzes response) throws RemoteException;
+    void onTokenSuccess(zzes response) throws RemoteException;
 }

@@ -1,13 +1,17 @@
 package app.auth.callback;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzeb;
+import com.google.android.gms.internal.firebase_auth.zze;
 import com.google.android.gms.internal.firebase_auth.zzec;
 import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
@@ -18,6 +22,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import android.support.annotation.Keep;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.UserResult;
 import auth.model.AuthUser;
 import auth.model.ProviderCredential2;
 
@@ -30,7 +36,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /**
    * Passed in by each subclass; both subclasses in this package pass 2.
    */
-  public final int operationType;
+  public final int responseType;
 
   /** The Activity to register the stop callback for. */
   public Activity activity;
@@ -40,22 +46,22 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /** The external triggered callback for this operation. */
   public CallbackT callback;
 
-  public app.firebase.FirebaseApp firebaseApp;
+  public core.FirebaseApp firebaseApp;
 
   public AuthUser currentUser;
 
-  public zzeb request;
+  public zzeb mfaInfo;
 
-  public zzes tokenResponse;
+  public zzes pendingValue;
 
-  public zzec sessionData;
+  public zzec secondFactor;
 
-  public zzfd authRequest;
+  public zzfd accountInfo;
 
-  public zzem emailRequest;
+  public zzem sourceValue;
 
   /** The failure callback to the external component. */
-  public app.auth.phone.ReauthCallback failureCallback;
+  public app.auth.phone.ReauthCallback reauthCallback;
 
   /**
    * Guarded by its own monitor. Listeners are added in addVerificationCallback and cleared by
@@ -68,11 +74,16 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   public ProviderCredential2 providerCredential;
 
-  public String label;
+  public String pendingToken;
 
-  public String emailAddress;
+  public String email;
 
-  public String sessionId;
+  public String tokenValue;
+
+  /** Set by the phone events: an event is pending, and whether verification is still in progress. */
+  public boolean pending;
+
+  public boolean inProgress;
 
   /** Whether the operation is failed or completed. */
   public boolean done;
@@ -102,19 +113,19 @@ public abstract class AuthOperation<ResultT, CallbackT>
   public final AuthCallbackImpl callbackImpl = new AuthCallbackImpl(this);
 
   public AuthOperation(int operationType) {
-    this.operationType = operationType;
+    this.responseType = operationType;
   }
 
   /**
    * These setters return this for chaining. A null argument throws NullPointerException.
    */
-  public final AuthOperation<ResultT, CallbackT> withApp(
-      app.firebase.FirebaseApp firebaseApp) {
+  public final AuthOperation<ResultT, CallbackT> setApp(
+      core.FirebaseApp firebaseApp) {
     this.firebaseApp = Preconditions.checkNotNull(firebaseApp, "firebaseApp cannot be null");
     return this;
   }
 
-  public final AuthOperation<ResultT, CallbackT> withCurrentUser(
+  public final AuthOperation<ResultT, CallbackT> setUser(
       AuthUser firebaseUser) {
     this.currentUser = Preconditions.checkNotNull(firebaseUser, "firebaseUser cannot be null");
     return this;
@@ -123,13 +134,13 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /**
    * Adds failure callback.
    */
-  public final AuthOperation<ResultT, CallbackT> withFailureCallback(app.auth.phone.ReauthCallback failureCallback) {
-    this.failureCallback =
+  public final AuthOperation<ResultT, CallbackT> setListener(app.auth.phone.ReauthCallback failureCallback) {
+    this.reauthCallback =
         Preconditions.checkNotNull(failureCallback, "external failure callback cannot be null");
     return this;
   }
 
-  public final AuthOperation<ResultT, CallbackT> withCallback(CallbackT callback) {
+  public final AuthOperation<ResultT, CallbackT> setCallback(CallbackT callback) {
     this.callback = Preconditions.checkNotNull(callback, "external callback cannot be null");
     return this;
   }
@@ -137,7 +148,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /**
    * Activity may be null, in which case no stop callback is registered. Executor must be non-null.
    */
-  public final AuthOperation<ResultT, CallbackT> addVerificationCallback(
+  public final AuthOperation<ResultT, CallbackT> start(
           com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 callbacks,
       Activity activity, Executor executor) {
     synchronized (verificationCallbacks) {
@@ -172,8 +183,8 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * Does nothing when no failure callback was set.
    */
   public final void dispatchFailure(Status status) {
-    if (failureCallback != null) {
-      failureCallback.onFailure(status);
+    if (reauthCallback != null) {
+      reauthCallback.onFailure(status);
     }
   }
 
@@ -199,6 +210,52 @@ public abstract class AuthOperation<ResultT, CallbackT>
   }
 
   public abstract void execute();
+
+  /** Stores the failure status replied for the operation. */
+  public static void setError(AuthOperation<?, ?> operation, Status status) {
+    operation.failureStatus = status;
+  }
+
+  /** The reply for the operation has arrived: finish it. */
+  public static void notifyCompletion(AuthOperation<?, ?> operation) {
+    operation.finish();
+  }
+
+  public static void markPending(AuthOperation<?, ?> operation, boolean pending) {
+    operation.pending = pending;
+  }
+
+  /**
+   * The task call of an operation that sends one request: it installs the result callback for the
+   * run, then hands the service to the request.
+   */
+  public final TaskApiCall<AuthClient, ResultT> requestTask(ServiceRequest request) {
+    return TaskApiCall.<AuthClient, ResultT>builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(refreshRequired ? null : new Feature[] {zze.zzf})
+        .run((client, source) -> {
+          resultCallback = new TaskResultCallback<>(this, source);
+          request.send(client.getService());
+        })
+        .build();
+  }
+
+  /** Sends an operation's request to the service. */
+  public interface ServiceRequest {
+    void send(AuthService service) throws RemoteException;
+  }
+
+  /** Builds the replied user and tells the sign-in callback of it with its token. */
+  public final UserResult replyUser() {
+    UserResult user = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    ((SignInCallback) callback).onSuccess(pendingValue, user);
+    return user;
+  }
+
+  /** Whether the replied user is the current user. */
+  public final boolean isCurrentUser() {
+    return currentUser.getUid().equals(sourceValue.getUid());
+  }
 
   /** Clears the verification callbacks when the activity stops. */
   public static class StopCallback extends LifecycleCallback {

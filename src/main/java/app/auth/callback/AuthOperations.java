@@ -24,9 +24,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthCallback;
+import app.auth.phone.AuthErrors;
+import app.auth.phone.DeleteCallback;
 import app.auth.phone.FirebaseUserInfo;
 import app.auth.phone.ProviderConverter;
-import app.auth.phone.ResultCallback;
 import app.auth.phone.SignInCallback;
 import app.auth.phone.UserMetadata;
 import app.auth.phone.UserResult;
@@ -53,7 +54,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     public final Context context;
     public final AuthClientProvider clientProvider;
 
-    public final Future<ClientHolder<AuthClientProvider>> clientFuture;
+    public final Future<AuthApiClient2<AuthClientProvider>> clientFuture;
 
     /**
      * The assignment order matters: getClientFuture reads context and clientProvider, so both must
@@ -200,8 +201,8 @@ public final class AuthOperations extends AbstractAuthOperations {
             FirebaseApp firebaseApp,
             AuthUser user,
             String str, String str2, @Nullable String str3, AuthCallback authCallback) {
-        UpdateEmailCall updateEmailCall =
-                (UpdateEmailCall) new UpdateEmailCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        ReauthenticateWithPasswordCall updateEmailCall =
+                (ReauthenticateWithPasswordCall) new ReauthenticateWithPasswordCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(updateEmailCall), updateEmailCall);
     }
 
@@ -232,7 +233,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         Preconditions.checkNotNull(authCallback);
         // A null provider list does not block the request. Only a non-null list that lacks the
         // provider sends it to the failure path.
-        List<String> providerIds = user.getProviderIds();
+        List<String> providerIds = user.getProviders();
         // Only a non-anonymous user linked to the provider can unlink it.
         if ((providerIds == null || providerIds.contains(provider)) && !user.isAnonymous()) {
             // The "password" id is unlinked through its own call, and any other provider id goes
@@ -289,7 +290,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         Preconditions.checkNotNull(authCallback);
         // A provider that is already linked fails immediately with status 17015, and no call is
         // submitted. A null provider list skips this check.
-        List<String> providerIds = user.getProviderIds();
+        List<String> providerIds = user.getProviders();
         if (providerIds != null && providerIds.contains(credentialCallback.getProvider())) {
             return Tasks.forException(AuthErrors.fromStatus(new Status(17015)));
         }
@@ -322,7 +323,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     }
 
     @NonNull
-    public final Task<Void> deleteUser(AuthUser firebaseUser, ResultCallback authCallback) {
+    public final Task<Void> deleteUser(AuthUser firebaseUser, DeleteCallback authCallback) {
         // No app is set on this call; it carries only the user and the callback.
         DeleteUserCall deleteUserCall = (DeleteUserCall) new DeleteUserCall().setUser(firebaseUser).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(deleteUserCall), deleteUserCall);
@@ -334,8 +335,8 @@ public final class AuthOperations extends AbstractAuthOperations {
      * initializer.
      */
     @Override
-    public final Future<ClientHolder<AuthClientProvider>> getClientFuture() {
-        Future<ClientHolder<AuthClientProvider>> future = clientFuture;
+    public final Future<AuthApiClient2<AuthClientProvider>> getClientFuture() {
+        Future<AuthApiClient2<AuthClientProvider>> future = clientFuture;
         if (future != null) {
             return future;
         }
@@ -369,7 +370,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     }
 
     public final Task<Void> deleteProvider(FirebaseApp firebaseApp, AuthUser firebaseUser, String str, AuthCallback listenerCallback) {
-        DeleteProviderCall deleteProviderCall = (DeleteProviderCall) new DeleteProviderCall(str).setApp(firebaseApp).setUser(firebaseUser).setCallback(listenerCallback).setListener(listenerCallback);
+        UpdateEmailCall deleteProviderCall = (UpdateEmailCall) new UpdateEmailCall(str).setApp(firebaseApp).setUser(firebaseUser).setCallback(listenerCallback).setListener(listenerCallback);
         return continueWithFallback(submit(deleteProviderCall), deleteProviderCall);
     }
 

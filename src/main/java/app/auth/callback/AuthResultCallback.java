@@ -30,13 +30,13 @@ public final class AuthResultCallback implements TokenCallback {
         // object is then handed on to finishSignIn.
         request.zzcq(accessToken).zzcs(this.tenantId);
 
-        AccountRequests.finishSignIn(this.accountRequests, this.callback, response, request, this);
+        AccountRequests.linkWithCredential(this.accountRequests, this.callback, response, request, this);
     }
 
     @Override
     public final void onError(@Nullable final String message) {
         // message may be null and is passed unchanged to AuthErrors.
-        final Status status = AuthErrors.fromMessage(message);
+        final Status status = AuthErrors.toStatus(message);
 
         this.callback.onFailure(status);
     }

@@ -26,24 +26,24 @@ public final class CheckActionCodeCall extends AuthOperation<ActionCodeResult, S
     }
 
     @Override
-    public final TaskApiCall<AuthClient, ActionCodeResult> buildApiCall() {
+    public final TaskApiCall<AuthClient, ActionCodeResult> createTask() {
         return TaskApiCall.<AuthClient, ActionCodeResult>builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.legacyMode ? null : new Feature[]{zze.zzf})
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((authClient, taskCompletionSource) -> {
                     // The pending callback must exist before the remote call, because replies come
                     // back through this.callbacks.
-                    this.pendingCallback = new ResultSourceCallback<>(this, taskCompletionSource);
-                    boolean legacy = this.legacyMode;
+                    this.resultCallback = new TaskResultCallback<>(this, taskCompletionSource);
+                    boolean legacy = this.refreshRequired;
                     AuthService service = authClient.getService();
 
                     // Legacy mode passes only the bare code to the deprecated call.
                     if (legacy) {
-                        service.checkActionCodeDeprecated(request.zzcn(), this.callbacks);
+                        service.checkActionCodeDeprecated(request.zzcn(), this.callbackImpl);
                         return;
                     }
 
                     // The full request is passed, so the tenant id reaches the service as well.
-                    service.checkActionCode(request, this.callbacks);
+                    service.checkActionCode(request, this.callbackImpl);
                 }).build();
     }
 
@@ -54,6 +54,6 @@ public final class CheckActionCodeCall extends AuthOperation<ActionCodeResult, S
     public final void execute() {
         // Wraps the actionCode field, which this class never assigns. It must already be set when
         // execute runs.
-        setResult(new ActionCodeInfo(this.actionCode));
+        setResult(new ActionCodeInfo(this.accountInfo));
     }
 }

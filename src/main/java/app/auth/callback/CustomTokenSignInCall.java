@@ -9,8 +9,8 @@ import com.google.android.gms.internal.firebase_auth.zze;
 
 import android.support.annotation.Nullable;
 
-import app.auth.phone.ProfileResult;
-import app.auth.phone.ProfileSuccess;
+import app.auth.phone.UserResult;
+import app.auth.phone.AuthResultImpl;
 import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
 
@@ -38,20 +38,20 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> createApiCall() {
-        return TaskApiCall.builder()
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
+        return TaskApiCall.<AuthClient, AuthResult>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(useFallback ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, completionSource) -> {
                 	// Set for this run before the service is called.
-                	this.callback = new OperationCallback<>(this, completionSource);
+                	this.resultCallback = new TaskResultCallback<>(this, completionSource);
                
-                	if (useFallback) {
+                	if (refreshRequired) {
                 		// The legacy path sends only the token, so the tenant ID is not sent on
                 		// this path.
-                		client.getService().signInWithCustomTokenLegacy(request.getToken(), this.completionSource);
+                		client.getService().postToken(request.getToken(), this.callbackImpl);
                 	} else {
-                		client.getService().signInWithCustomToken(request, this.completionSource);
+                		client.getService().sendRequest(request, this.callbackImpl);
                 	}
                 })
                 .build();
@@ -63,12 +63,12 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
     }
 
     @Override
-    public final void finish() {
-    	ProfileResult result = AuthOperations.createResult(firebaseApp, authInput);
+    public final void execute() {
+    	UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
         // cache the profile and build the success object for the callback
-        userCache.save(user, result);
+        callback.onSuccess(pendingValue, result);
         // The profile is cached before the success result is set, so the cache is updated before
         // the caller learns of success.
-        setResult(new ProfileSuccess(result));
+        setResult(new AuthResultImpl(result));
     	}
 }

@@ -23,10 +23,10 @@ public final class DeleteUserCall extends AuthOperation<Void, DeleteCallback> {
     }
 
     @Override
-    public final TaskApiCall<AuthClient, Void> createApiCall() {
-    	return TaskApiCall.builder()
+    public final TaskApiCall<AuthClient, Void> createTask() {
+    	return TaskApiCall.<AuthClient, Void>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(useFallback ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run(new DeleteUserExecutor(this))
                 .build();
     }
@@ -37,9 +37,9 @@ public final class DeleteUserCall extends AuthOperation<Void, DeleteCallback> {
     }
     
     @Override
-    public final void finish() {
+    public final void execute() {
         // clear the cache
-        userCache.clear();
+        callback.onDeleted();
          // Set only after the cache is cleared, so success is reported only once the cache is
          // empty.
          setResult(null);

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task;
 
 public final class FallbackContinuation implements Continuation {
     public final AuthOperations authOperations;
-    public final FallbackOperation fallbackOperation;
+    public final AuthOperationApi fallbackOperation;
 
-    public FallbackContinuation(AuthOperations authOperations, FallbackOperation fallbackOperation) {
+    public FallbackContinuation(AuthOperations authOperations, AuthOperationApi fallbackOperation) {
         this.authOperations = authOperations;
         this.fallbackOperation = fallbackOperation;
     }
@@ -17,6 +17,6 @@ public final class FallbackContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         // Only an UnsupportedApiCallException reruns the call as a newly created fallback
         // operation. Success and all other failures return the original task unchanged.
-        return !(task.getException() instanceof UnsupportedApiCallException) ? task : this.authOperations.execute(this.fallbackOperation.create());
+        return !(task.getException() instanceof UnsupportedApiCallException) ? task : this.authOperations.submit(this.fallbackOperation.forceRefresh());
     }
 }

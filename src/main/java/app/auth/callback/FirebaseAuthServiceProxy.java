@@ -60,7 +60,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void requestWithIdentifierCallback(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         // Parcel.writeString accepts null, so a null str is sent as a null value rather than
         // failing here. Whether the remote operation accepts it depends on the service.
@@ -75,7 +75,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact2(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void postToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -83,7 +83,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact3(zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         // The request object goes before the callback, matching the layout read for code 3.
         zzd.zza(parcel, request);
@@ -92,7 +92,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact4(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, userProfileChangeRequest);
@@ -106,7 +106,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * operation.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact5(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -115,7 +115,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact6(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void submitTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -124,7 +124,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact7(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void postTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -133,7 +133,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact8(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -146,7 +146,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * told apart only by their code. Check the code before using one for another.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact9(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void forwardToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -154,7 +154,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact10(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void relayToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -166,7 +166,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * call site compile without error and land in the wrong fields.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact11(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -180,7 +180,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * from transact3 even though both send a zzfm.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact12(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, request);
@@ -189,7 +189,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact13(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void submitToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -197,7 +197,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact14(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void forwardTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -206,7 +206,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact15(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void dispatchToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -217,14 +217,14 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * Only the callback is sent, so this operation takes no other input.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact16(AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, authCallbacks);
         zza(16, parcel);
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact17(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void deliverToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -232,7 +232,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact18(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void applyActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -240,7 +240,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact19(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void passToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -248,7 +248,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact20(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void processToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -256,7 +256,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact21(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void submitTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -265,7 +265,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact22(zzfe request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzfe request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -277,7 +277,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * them would still compile, because each is written through the same zzd.zza call.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact23(ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, listenerCallback);
         zzd.zza(parcel, authCallbacks);
@@ -289,7 +289,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * order, just as it does for transact23.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact24(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, listenerCallback);
@@ -301,7 +301,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * transact25, 26 and 28 have the same signature and are also told apart only by the code sent.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact25(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, actionCodeSettings);
@@ -310,7 +310,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact26(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void submitWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, actionCodeSettings);
@@ -319,7 +319,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact27(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void checkActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, authCallbacks);
@@ -327,7 +327,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact28(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void postWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
         zzd.zza(parcel, actionCodeSettings);
@@ -339,7 +339,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The ValueHolder is written before the callback, and the pair is sent under code 29.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact29(ValueHolder valueHolder, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(ValueHolder valueHolder, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, valueHolder);
         zzd.zza(parcel, authCallbacks);
@@ -352,7 +352,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * free to assign. A new code has to be one the service actually handles.
      */
     @Override // app.auth.callback.AuthService
-    public final void transact101(zzcf request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -360,7 +360,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact102(zzdd request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -372,7 +372,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * code 103, between transact102 and transact104.
      */
     @Override // app.auth.callback.AuthService
-    public final void requestWithLinkCallback(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -380,7 +380,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact104(zzdv request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -388,7 +388,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact105(zzbp request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzbp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -396,7 +396,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact106(zzbr request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzbr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -404,7 +404,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact107(zzbx request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzbx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -412,7 +412,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact108(zzdf request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -420,7 +420,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact109(zzch request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzch request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -428,7 +428,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact111(zzcj request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -436,7 +436,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact112(zzcl request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -444,7 +444,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact113(zzdr request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -452,7 +452,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact114(zzdt request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -460,7 +460,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact115(zzcp request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -468,7 +468,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact116(zzcz request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -476,7 +476,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact117(zzbz request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzbz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -484,7 +484,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact119(zzbt request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void checkActionCode(zzbt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -492,7 +492,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact120(zzbn request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void applyActionCode(zzbn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -500,7 +500,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact121(zzbv request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzbv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -508,7 +508,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact122(zzcv request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -516,7 +516,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact123(zzdj request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -524,7 +524,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact124(zzcn request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -532,7 +532,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact126(zzcr request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -540,7 +540,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact127(zzcx request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -551,7 +551,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * This method also follows the request-then-callback layout. It sends code 128.
      */
     @Override // app.auth.callback.AuthService
-    public final void requestWithSessionCallback(zzct request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzct request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -559,7 +559,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact129(zzdh request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdh request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -567,7 +567,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact130(zzdl request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -575,7 +575,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact131(zzdp request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -583,7 +583,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact132(zzcb request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -591,7 +591,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact133(zzdn request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -599,7 +599,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact134(zzcd request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzcd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
@@ -607,7 +607,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override // app.auth.callback.AuthService
-    public final void transact135(zzdx request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(zzdx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);

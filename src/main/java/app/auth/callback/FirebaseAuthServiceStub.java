@@ -105,7 +105,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 }
                 // The handler runs before writeNoException, so whatever it throws escapes before
                 // any reply header is written.
-                getAccessToken(value, callback);
+                sendToken(value, callback);
                 break;
             }
             // Same wire layout as code 1: one string, then the callbacks binder.
@@ -120,7 +120,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInWithCustomToken(value, callback);
+                postToken(value, callback);
                 break;
             }
             // The request is read with zzd.zza and the zzfm CREATOR before the binder. That read
@@ -137,7 +137,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInWithCredential(request, callback);
+                sendRequest(request, callback);
                 break;
             }
             case 4: {
@@ -154,7 +154,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                updateProfile(value, profileChangeRequest, callback);
+                sendRequest(value, profileChangeRequest, callback);
                 break;
             }
             case 5: {
@@ -172,7 +172,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInWithPassword(value, value2, callback);
+                sendTokenWithEmail(value, value2, callback);
                 break;
             }
             case 6: {
@@ -189,7 +189,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                createUserWithPassword(value, value2, callback);
+                submitTokenWithEmail(value, value2, callback);
                 break;
             }
             case 7: {
@@ -206,7 +206,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendPasswordReset(value, value2, callback);
+                postTokenWithEmail(value, value2, callback);
                 break;
             }
             case 8: {
@@ -222,7 +222,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                verifyPasswordResetCode(value, value2, callback);
+                sendTokenWithExtra(value, value2, callback);
                 break;
             }
             case 9: {
@@ -236,7 +236,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signOut(value, callback);
+                forwardToken(value, callback);
                 break;
             }
             case 10: {
@@ -250,7 +250,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                deleteAccount(value, callback);
+                relayToken(value, callback);
                 break;
             }
             // Three strings, then the binder. All three are String, so only their read order ties
@@ -268,7 +268,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                reauthenticate(value, value2, value3, callback);
+                sendRequest(value, value2, value3, callback);
                 break;
             }
             // Takes the same zzfm request type as code 3 but with a leading string, so the string
@@ -286,7 +286,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                linkAccount(value, request, callback);
+                sendRequest(value, request, callback);
                 break;
             }
             case 13: {
@@ -300,7 +300,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                unlinkProvider(value, callback);
+                submitToken(value, callback);
                 break;
             }
             case 14: {
@@ -316,7 +316,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                updateEmail(value, value2, callback);
+                forwardTokenWithEmail(value, value2, callback);
                 break;
             }
             case 15: {
@@ -330,7 +330,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                updatePassword(value, callback);
+                dispatchToken(value, callback);
                 break;
             }
             // The only transaction with no arguments: the callbacks binder is the first and only
@@ -345,7 +345,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                getCurrentUser(callback);
+                sendRequest(callback);
                 break;
             }
             case 17: {
@@ -359,7 +359,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendEmailVerification(value, callback);
+                deliverToken(value, callback);
                 break;
             }
             case 18: {
@@ -373,7 +373,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                confirmEmail(value, callback);
+                applyActionCodeDeprecated(value, callback);
                 break;
             }
             case 19: {
@@ -387,7 +387,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                refreshToken(value, callback);
+                passToken(value, callback);
                 break;
             }
             case 20: {
@@ -401,7 +401,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                fetchUserByToken(value, callback);
+                processToken(value, callback);
                 break;
             }
             // Two strings, then the binder. Swapping value and value2 compiles but misroutes them.
@@ -417,7 +417,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                setLanguage(value, value2, callback);
+                submitTokenWithExtra(value, value2, callback);
                 break;
             }
             // The only code that reads a zzfe request. Like the other single-parcelable codes, the
@@ -433,7 +433,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInAnonymously(request, callback);
+                sendRequest(request, callback);
                 break;
             }
             // ListenerCallback is a parcelable value read through its CREATOR, not a binder. It is
@@ -449,7 +449,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                addListener(listenerCallback, callback);
+                sendRequest(listenerCallback, callback);
                 break;
             }
             // The string precedes the ListenerCallback parcelable. Code 23 has the same parcelable
@@ -466,7 +466,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                removeListener(value, listenerCallback, callback);
+                sendRequest(value, listenerCallback, callback);
                 break;
             }
             // Codes 25, 26 and 28 share the layout string, ActionCodeSettings, binder. Only the
@@ -484,7 +484,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendVerificationEmail(value, actionCodeSettings, callback);
+                sendWithSettings(value, actionCodeSettings, callback);
                 break;
             }
             // Same layout as code 25; only the handler differs.
@@ -500,7 +500,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendSignInLink(value, actionCodeSettings, callback);
+                submitWithSettings(value, actionCodeSettings, callback);
                 break;
             }
             // One string, then the binder, like code 1.
@@ -515,7 +515,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                checkLinkCode(value, callback);
+                checkActionCodeDeprecated(value, callback);
                 break;
             }
             // Same layout as codes 25 and 26.
@@ -531,7 +531,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendLinkToEmail(value, actionCodeSettings, callback);
+                postWithSettings(value, actionCodeSettings, callback);
                 break;
             }
             // ValueHolder is read through its CREATOR before the binder.
@@ -546,7 +546,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                getSessionState(valueHolder, callback);
+                sendRequest(valueHolder, callback);
                 break;
             }
             // Codes outside 1–29 continue here. After a break in the inner switch, control runs
@@ -567,7 +567,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        setAccountInfo(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     // The request type must match the one the caller wrote for code 102. A
@@ -583,7 +583,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        verifyIosClient(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 103: {
@@ -597,7 +597,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        verifyCustomToken(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 104: {
@@ -611,7 +611,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        signInWithGameCenter(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 105: {
@@ -625,7 +625,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        createAuthUri(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 106: {
@@ -639,7 +639,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        deleteAccountRequest(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 107: {
@@ -653,7 +653,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        getAccountInfoRequest(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 108: {
@@ -667,7 +667,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        resetPassword(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     case 109: {
@@ -681,7 +681,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                 callback = new AuthCallbacksProxy(binder);
                             }
                         }
-                        verifyPhoneNumber(request, callback);
+                        sendRequest(request, callback);
                         break;
                     }
                     // Code 110 has no case and falls through here, like every code above 109 not
@@ -701,7 +701,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                setOobConfirmation(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 112: {
@@ -715,7 +715,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                signInWithPhoneNumber(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 113: {
@@ -729,7 +729,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                getRecaptchaParam(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 114: {
@@ -743,7 +743,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                sendSmsCode(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 115: {
@@ -757,7 +757,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                verifyClient(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 116: {
@@ -771,7 +771,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                signInWithIdp(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             case 117: {
@@ -785,7 +785,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                         callback = new AuthCallbacksProxy(binder);
                                     }
                                 }
-                                signUpNewUser(request, callback);
+                                sendRequest(request, callback);
                                 break;
                             }
                             // Code 118 has no case and continues into the next switch, where it is
@@ -804,7 +804,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        linkWithCredential(request, callback);
+                                        checkActionCode(request, callback);
                                         break;
                                     }
                                     case 120: {
@@ -818,7 +818,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        unlinkCredential(request, callback);
+                                        applyActionCode(request, callback);
                                         break;
                                     }
                                     case 121: {
@@ -832,7 +832,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        fetchProvidersRequest(request, callback);
+                                        sendRequest(request, callback);
                                         break;
                                     }
                                     case 122: {
@@ -846,7 +846,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        setOobCodeRequest(request, callback);
+                                        sendRequest(request, callback);
                                         break;
                                     }
                                     case 123: {
@@ -860,7 +860,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        getOobCode(request, callback);
+                                        sendRequest(request, callback);
                                         break;
                                     }
                                     case 124: {
@@ -874,7 +874,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                 callback = new AuthCallbacksProxy(binder);
                                             }
                                         }
-                                        verifyAssertion(request, callback);
+                                        sendRequest(request, callback);
                                         break;
                                     }
                                     // Code 125 has no case and falls through to the last switch.
@@ -893,7 +893,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                updateAccountInfo(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 127: {
@@ -907,7 +907,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                sendResetCode(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 128: {
@@ -921,7 +921,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                signInWithEmailLink(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 129: {
@@ -935,7 +935,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                getRecaptchaConfig(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 130: {
@@ -949,7 +949,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                verifyPasswordReset(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 131: {
@@ -963,7 +963,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                setUserInfo(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 132: {
@@ -977,7 +977,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                createCredential(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 133: {
@@ -991,7 +991,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                getProjectConfig(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 134: {
@@ -1005,7 +1005,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                sendVerificationCode(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             case 135: {
@@ -1019,7 +1019,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                                                         callback = new AuthCallbacksProxy(binder);
                                                     }
                                                 }
-                                                setProjectConfig(request, callback);
+                                                sendRequest(request, callback);
                                                 break;
                                             }
                                             // Reached only when no level matched the code. Nothing

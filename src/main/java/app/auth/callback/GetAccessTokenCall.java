@@ -30,17 +30,17 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
     }
 
     @Override
-    public final TaskApiCall<AuthClient, SignInResult> createApiCall() {
-        return TaskApiCall.builder()
+    public final TaskApiCall<AuthClient, SignInResult> createTask() {
+        return TaskApiCall.<AuthClient, SignInResult>builder()
         .setAutoResolveMissingFeatures(false)
-        .setFeatures(useFallback ? null : new Feature[]{zze.zzf})
+        .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
         .run((client, completionSource) -> {
-        	this.callback = new OperationCallback<>(this, completionSource);
+        	this.resultCallback = new TaskResultCallback<>(this, completionSource);
        
-        	if (useFallback) {
-        		client.getService().getAccessTokenLegacy(request.zzs(), this.completionSource);
+        	if (refreshRequired) {
+        		client.getService().sendToken(request.zzs(), this.callbackImpl);
         	} else {
-        		client.getService().getAccessToken(request, this.completionSource);
+        		client.getService().sendRequest(request, this.callbackImpl);
         	}
         })
         .build();
@@ -52,19 +52,19 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
     }
     
     @Override
-    public final void finish() {
+    public final void execute() {
         // Order matters: the token is restored before the user is cached, so the cached copy
         // includes it.
-        if (TextUtils.isEmpty(user.zzs())) {
+        if (TextUtils.isEmpty(pendingValue.zzs())) {
             // If the server didn't return the refresh token, keep the user's original refresh
             // token
-            user.zzcm(request.zzs());
+            pendingValue.zzcm(request.zzs());
         }
         
         // cache the updated user
-        userCache.save(user, provider);
+        callback.onSuccess(pendingValue, currentUser);
         // The result carries only the access token and is built after the cache write.
-        SignInResult result = SignInResults.of(user.getAccessToken());
+        SignInResult result = SignInResults.of(pendingValue.getAccessToken());
         setResult(result);
     }
 }

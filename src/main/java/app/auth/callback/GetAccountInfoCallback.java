@@ -18,7 +18,7 @@ public final class GetAccountInfoCallback implements TokenCallback {
     }
 
     @Override
-    public final void onFailure(@Nullable String errorMessage) {
+    public final void onError(@Nullable String errorMessage) {
         callback.onFailure(AuthErrors.toStatus(errorMessage));
     }
 

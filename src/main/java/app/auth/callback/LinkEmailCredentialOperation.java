@@ -7,8 +7,8 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzdh;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import app.auth.phone.LinkEmailCallback;
-import app.auth.phone.LinkEmailResult;
+import app.auth.phone.UserResult;
+import app.auth.phone.AuthResultImpl;
 import app.auth.phone.SignInCallback;
 
 import auth.model.AuthResult;
@@ -31,28 +31,28 @@ public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> createApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
         return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.fallbackMode ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
             // Must be set before the service call, so the reply can complete this call's task
             // source.
-            this.tokenCallback = new SourceTokenCallback<>(this, source);
-            zzdh linkRequest = new zzdh(this.credential.resolve(this.token));
+            this.resultCallback = new TaskResultCallback<>(this, source);
+            zzdh linkRequest = new zzdh(this.credential.resolve(this.currentUser.getAccessToken()));
             AuthService service = client.getService();
-            if (this.fallbackMode) {
+            if (this.refreshRequired) {
                 // Fallback sends only zzdm() of the request.
-                service.linkWithFallback(linkRequest.zzdm(), this.callback);
+                service.sendRequest(linkRequest.zzdm(), this.callbackImpl);
             } else {
-                service.linkWithCredential(linkRequest, this.callback);
+                service.sendRequest(linkRequest, this.callbackImpl);
             }
         }).build();
     }
 
     @Override
-    public final void onComplete() {
-        LinkEmailCallback linkEmailCallback = AuthOperations.buildLinkResult(this.ownerState, this.sourceValue);
+    public final void execute() {
+        UserResult linkEmailCallback = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
         // The listener hears about the result before setResult completes the operation.
-        this.listener.onResult(this.pendingValue, linkEmailCallback);
-        setResult(new LinkEmailResult(linkEmailCallback));
+        this.callback.onSuccess(this.pendingValue, linkEmailCallback);
+        setResult(new AuthResultImpl(linkEmailCallback));
     }
 }

@@ -1,7 +1,5 @@
 package app.auth.callback;
 
-import com.google.firebase.auth.internal.Result;
-
 public final class PendingResultDispatcher implements Runnable {
     public final AuthCallbackImpl callbackImpl;
     public final AuthEventListener listener;
@@ -15,9 +13,9 @@ public final class PendingResultDispatcher implements Runnable {
     public final void run() {
         // The listener is called while the list's lock is held. Only the first pending result is
         // delivered, and an empty list does nothing.
-        synchronized (this.callbackImpl.operation.pendingResults) {
-            if (!this.callbackImpl.operation.pendingResults.isEmpty()) {
-                this.listener.onResult((Result) this.callbackImpl.operation.pendingResults.get(0));
+        synchronized (this.callbackImpl.operation.verificationCallbacks) {
+            if (!this.callbackImpl.operation.verificationCallbacks.isEmpty()) {
+                this.listener.onEvent((com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2) this.callbackImpl.operation.verificationCallbacks.get(0));
 
                 return;
             }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzdh;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import app.auth.model.AuthCredential;
+import auth.model.ValueHolder;
 import auth.model.AuthResult;
 
 /**
@@ -19,7 +19,7 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, ap
 
   public final zzdh credentialRequest;
 
-  public ReauthEmailLinkOperation(AuthCredential credential) {
+  public ReauthEmailLinkOperation(ValueHolder credential) {
     super(2);
     Preconditions.checkNotNull(credential, "credential cannot be null or empty");
     credentialRequest = new zzdh(credential);
@@ -27,7 +27,7 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, ap
 
   @Override
   public final TaskApiCall<AuthClient, AuthResult> createTask() {
-    return TaskApiCall.builder()
+    return TaskApiCall.<AuthClient, AuthResult>builder()
         .setAutoResolveMissingFeatures(false)
         .setFeatures(refreshRequired ? null : new Feature[] {zze.zzf})
         .run((client, taskCompletionSource) -> {
@@ -38,9 +38,9 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, ap
           // The refresh path sends the request's data form to the data-based service call instead
           // of the request object.
           if (refreshRequired) {
-            service.reauthenticateWithData(credentialRequest.zzdm(), callbackImpl);
+            service.sendRequest(credentialRequest.zzdm(), callbackImpl);
           } else {
-            service.reauthenticate(credentialRequest, callbackImpl);
+            service.sendRequest(credentialRequest, callbackImpl);
           }
         })
         .build();
@@ -53,11 +53,11 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, ap
 
   @Override
   public final void execute() {
-    app.auth.phone.EmailPayload emailPayload = AuthOperations.createPayload(firebaseApp, emailRequest);
+    app.auth.phone.UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
       // Emails are compared ignoring case. Only a matching user reaches the sign-in callback.
       if (currentUser.getEmail().equalsIgnoreCase(emailPayload.getEmail())) {
-        callback.onSignIn(tokenResponse, emailPayload);
-        setResult(new app.auth.phone.EmailLinkResult(emailPayload));
+        callback.onSuccess(pendingValue, emailPayload);
+        setResult(new app.auth.phone.AuthResultImpl(emailPayload));
       } else {
         // A mismatched email fails the task with status 17024, and the sign-in callback is not
         // called.

@@ -45,17 +45,17 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
     }
 
     @Override
-    public final TaskApiCall<AuthClient, Void> createApiCall() {
-         return TaskApiCall.builder()
+    public final TaskApiCall<AuthClient, Void> createTask() {
+         return TaskApiCall.<AuthClient, Void>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(useFallback ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, completionSource) -> {
-                	this.callback = new OperationCallback<>(this, completionSource);
+                	this.resultCallback = new TaskResultCallback<>(this, completionSource);
                
-                	if (useFallback) {
-                		client.getService().reauthenticateLegacy(request.zzdh(), this.completionSource);
+                	if (refreshRequired) {
+                		client.getService().sendRequest(request.zzdh(), this.callbackImpl);
                 	} else {
-                		client.getService().reauthenticate(request, this.completionSource);
+                		client.getService().sendRequest(request, this.callbackImpl);
                 	}
                 })
                 .build();
@@ -67,13 +67,13 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
     }
     
     @Override
-    public final void finish() {
-    	AuthUser authUser = AuthOperations.createResult(firebaseApp, authInput);
-	    // Succeeds only when the returned user's provider ID matches the operation's provider ID,
+    public final void execute() {
+    	AuthUser authUser = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+	    // Succeeds only when the returned user's ID matches the current user's ID,
 	    // ignoring case. Only then is the user cached. A mismatch leaves the cache untouched and
 	    // fails with status 17024.
-	    if (provider.getProviderId().equalsIgnoreCase(authUser.getProviderId())){
-	    	userCache.save(user, authUser);
+	    if (currentUser.getUid().equalsIgnoreCase(authUser.getUid())){
+	    	callback.onSuccess(pendingValue, authUser);
 	        // return the success result
 	        setResult(null);  
 	    }else {

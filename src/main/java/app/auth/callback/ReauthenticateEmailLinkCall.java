@@ -28,15 +28,15 @@ public final class ReauthenticateEmailLinkCall extends AuthOperation<Void, SignI
    }
 
    @Override
-   public final TaskApiCall<AuthClient, Void> buildApiCall() {
+   public final TaskApiCall<AuthClient, Void> createTask() {
       // The token path sends only the credential's zzdm() form and declares no features. The other
       // path sends the whole wrapper.
-      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.useIdToken ? null : new Feature[]{zze.zzf}).run((client, source) -> {
-         this.callback = new TaskCompletionCallback<>(this, source);
-         if (this.useIdToken) {
-            client.getService().reauthenticateWithIdToken(this.credential.zzdm(), this.requestTag);
+      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+         this.resultCallback = new TaskResultCallback<>(this, source);
+         if (this.refreshRequired) {
+            client.getService().sendRequest(this.credential.zzdm(), this.callbackImpl);
          } else {
-            client.getService().reauthenticate(this.credential, this.requestTag);
+            client.getService().sendRequest(this.credential, this.callbackImpl);
          }
 
       }).build();
@@ -48,16 +48,16 @@ public final class ReauthenticateEmailLinkCall extends AuthOperation<Void, SignI
    }
 
    @Override
-   public final void completeOperation() {
-      AuthUser user = AuthOperations.getAuthUser(this.context, this.resultKey);
+   public final void execute() {
+      AuthUser user = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
       // The link must belong to the signed-in user's email address
       if (this.currentUser.getEmail().equalsIgnoreCase(user.getEmail())) {
          // The listener is told only on a match. A mismatch fails the task with status 17024 and
          // skips the listener.
-         this.listener.onResult(this.taskSource, user);
+         this.callback.onSuccess(this.pendingValue, user);
          this.setResult(null);
       } else {
-         this.fail(new Status(17024));
+         this.setFailure(new Status(17024));
       }
 
    }

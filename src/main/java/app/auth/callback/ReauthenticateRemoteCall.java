@@ -11,9 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * operation.
  */
 public final class ReauthenticateRemoteCall implements RemoteCall {
-   public final RemoteOperation operation;
+   public final AuthOperation operation;
 
-   public ReauthenticateRemoteCall(RemoteOperation operation) {
+   public ReauthenticateRemoteCall(AuthOperation operation) {
       this.operation = operation;
    }
 
@@ -23,11 +23,11 @@ public final class ReauthenticateRemoteCall implements RemoteCall {
       AuthClient client = (AuthClient)rawClient;
       TaskCompletionSource taskCompletionSource = (TaskCompletionSource)rawSource;
       // Installed before the service call, replacing any callback left by an earlier run.
-      operation.callback = new TaskCompletionCallback<>(operation, taskCompletionSource);
-      if (operation.useIdToken) {
-         client.getService().reauthenticateWithToken(operation.currentUser.getToken(), operation.requestTag);
+      operation.resultCallback = new TaskResultCallback<>(operation, taskCompletionSource);
+      if (operation.refreshRequired) {
+         client.getService().passToken(operation.currentUser.getAccessToken(), operation.callbackImpl);
       } else {
-         client.getService().reauthenticateRemote(new zzbz(operation.currentUser.getToken()), operation.requestTag);
+         client.getService().sendRequest(new zzbz(operation.currentUser.getAccessToken()), operation.callbackImpl);
       }
 
    }

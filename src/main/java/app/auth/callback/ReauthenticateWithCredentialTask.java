@@ -14,17 +14,17 @@ import android.support.annotation.Nullable;
 import auth.model.AuthResult;
 import auth.model.ProviderCredential2;
 
-import phone.OperationListener;
-import phone.OperationSuccess;
-import phone.PhoneCredentialFactory;
-import phone.ProviderResult;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.AuthResultImpl;
+import app.auth.phone.CredentialRequests;
+import app.auth.phone.UserResult;
 
 /**
  * Reauthenticates the current user with a provider credential. The request is built once in the
  * constructor and reused on every run.
  */
 @VisibleForTesting
-public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdb reauthRequest;
 
     public ReauthenticateWithCredentialTask(ProviderCredential2 credential, @Nullable String sessionId) {
@@ -33,7 +33,7 @@ public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthRe
         Preconditions.checkNotNull(credential, "credential cannot be null");
 
         // The built request is given false before it is wrapped.
-        zzfm request = PhoneCredentialFactory.create(credential, sessionId).zzp(false);
+        zzfm request = CredentialRequests.fromCredential(credential, sessionId).zzp(false);
         reauthRequest = new zzdb(request);
     }
 
@@ -43,36 +43,36 @@ public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthRe
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
         return TaskApiCall.<AuthClient, AuthResult>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, source) -> {
                     // A fresh result callback is made on each run, bound to that run's task
                     // source.
-                    resultCallback = new AuthOperationCallback<>(this, source);
-                    boolean skipFeatureCheck = this.skipFeatureCheck;
-                    AuthService service = client.getAuthService();
+                    resultCallback = new TaskResultCallback<>(this, source);
+                    boolean skipFeatureCheck = this.refreshRequired;
+                    AuthService service = client.getService();
                     // With the feature check skipped, the request goes out in its data form.
                     // Otherwise the object is sent as is, and the same flag decides whether
                     // zze.zzf is required.
                     if (skipFeatureCheck) {
-                        service.reauthenticateWithCredentialData(reauthRequest.zzdh(), callback);
+                        service.sendRequest(reauthRequest.zzdh(), callbackImpl);
                     } else {
-                        service.reauthenticateWithCredential(reauthRequest, callback);
+                        service.sendRequest(reauthRequest, callbackImpl);
                     }
                 }).build();
     }
 
     @Override
     public final void execute() {
-        ProviderResult result = AuthOperations.resolveResult(client, key);
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
         // Only accept the result when it matches the current request
-        if (request.getProviderId().equalsIgnoreCase(result.getProviderId())) {
-            operations.setUser(user, result);
-            complete(new OperationSuccess(result));
+        if (currentUser.getUid().equalsIgnoreCase(result.getUid())) {
+            callback.onSuccess(pendingValue, result);
+            setResult(new AuthResultImpl(result));
             return;
         }
-        fail(new Status(17024));
+        setFailure(new Status(17024));
     }
 }

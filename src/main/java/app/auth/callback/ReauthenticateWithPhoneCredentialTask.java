@@ -13,16 +13,16 @@ import android.support.annotation.Nullable;
 import auth.model.AuthResult;
 import auth.model.ListenerCallback;
 
-import phone.OperationListener;
-import phone.OperationSuccess;
-import phone.ProviderResult;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.AuthResultImpl;
+import app.auth.phone.UserResult;
 
 /**
  * Reauthenticates the current user with a phone credential. The listener is turned into a
  * credential once, in the constructor.
  */
 @VisibleForTesting
-public final class ReauthenticateWithPhoneCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+public final class ReauthenticateWithPhoneCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdj reauthRequest;
 
     public ReauthenticateWithPhoneCredentialTask(ListenerCallback listener, @Nullable String sessionId) {
@@ -41,36 +41,36 @@ public final class ReauthenticateWithPhoneCredentialTask extends AuthOperation<A
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
         return TaskApiCall.<AuthClient, AuthResult>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, source) -> {
                     // A fresh result callback is made on each run, bound to that run's task
                     // source.
-                    resultCallback = new AuthOperationCallback<>(this, source);
-                    boolean skipFeatureCheck = this.skipFeatureCheck;
-                    AuthService service = client.getAuthService();
+                    resultCallback = new TaskResultCallback<>(this, source);
+                    boolean skipFeatureCheck = this.refreshRequired;
+                    AuthService service = client.getService();
                     // With the feature check skipped, the request goes out in its data form.
                     // Otherwise the object is sent as is, and the same flag decides whether
                     // zze.zzf is required.
                     if (skipFeatureCheck) {
-                        service.reauthenticateWithPhoneCredentialData(reauthRequest.zzdi(), callback);
+                        service.sendRequest(reauthRequest.zzdi(), callbackImpl);
                     } else {
-                        service.reauthenticateWithPhoneCredential(reauthRequest, callback);
+                        service.sendRequest(reauthRequest, callbackImpl);
                     }
                 }).build();
     }
 
     @Override
     public final void execute() {
-        ProviderResult result = AuthOperations.resolveResult(client, key);
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
         // Only accept the result when it matches the current request
-        if (request.getProviderId().equalsIgnoreCase(result.getProviderId())) {
-            operations.setUser(user, result);
-            complete(new OperationSuccess(result));
+        if (currentUser.getUid().equalsIgnoreCase(result.getUid())) {
+            callback.onSuccess(pendingValue, result);
+            setResult(new AuthResultImpl(result));
             return;
         }
-        fail(new Status(17024));
+        setFailure(new Status(17024));
     }
 }

@@ -19,10 +19,10 @@ public final class ReloadOperation extends AuthOperation<Void, app.auth.phone.Si
   public final TaskApiCall<AuthClient, Void> createTask() {
     // Features are required unless forceRefresh() was called. In that case null is passed and
     // nothing is required.
-    return TaskApiCall.builder()
+    return TaskApiCall.<AuthClient, Void>builder()
         .setAutoResolveMissingFeatures(false)
         .setFeatures(refreshRequired ? null : new Feature[] {zze.zzf})
-        .run(new ReloadTaskRunner(this))
+        .run(new ReauthenticateRemoteCall(this))
         .build();
   }
 
@@ -35,8 +35,8 @@ public final class ReloadOperation extends AuthOperation<Void, app.auth.phone.Si
   public final void execute() {
     // The sign-in callback runs before setResult, so it happens before the task completes. The
     // result is null because ResultT is Void.
-    app.auth.phone.EmailPayload emailPayload = AuthOperations.createPayload(firebaseApp, emailRequest);
-    callback.onSignIn(tokenResponse, emailPayload);
+    app.auth.phone.UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    callback.onSuccess(pendingValue, emailPayload);
     setResult(null);
   }
 }

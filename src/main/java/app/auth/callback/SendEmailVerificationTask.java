@@ -13,13 +13,13 @@ import android.support.annotation.Nullable;
 
 import auth.model.ActionCodeSettings;
 
-import phone.OperationListener;
+import app.auth.phone.SignInCallback;
 
 /**
  * Sends a verification email for the account behind token. The task's result carries no value.
  */
 @VisibleForTesting
-public final class SendEmailVerificationTask extends AuthOperation<Void, OperationListener> {
+public final class SendEmailVerificationTask extends AuthOperation<Void, SignInCallback> {
     @NonNull
     public final zzcr emailRequest;
 
@@ -37,20 +37,20 @@ public final class SendEmailVerificationTask extends AuthOperation<Void, Operati
     }
 
     @Override
-    public final TaskApiCall<AuthClient, Void> buildApiCall() {
+    public final TaskApiCall<AuthClient, Void> createTask() {
         return TaskApiCall.<AuthClient, Void>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, source) -> {
-                    resultCallback = new AuthOperationCallback<>(this, source);
-                    boolean skipFeatureCheck = this.skipFeatureCheck;
-                    AuthService service = client.getAuthService();
+                    resultCallback = new TaskResultCallback<>(this, source);
+                    boolean skipFeatureCheck = this.refreshRequired;
+                    AuthService service = client.getService();
                     // With the feature check skipped, the token and settings go out as separate
                     // values. Otherwise the request object is sent whole.
                     if (skipFeatureCheck) {
-                        service.sendEmailVerificationData(emailRequest.getToken(), emailRequest.zzdj(), callback);
+                        service.sendWithSettings(emailRequest.getToken(), emailRequest.zzdj(), callbackImpl);
                     } else {
-                        service.sendEmailVerification(emailRequest, callback);
+                        service.sendRequest(emailRequest, callbackImpl);
                     }
                 }).build();
     }
@@ -58,6 +58,6 @@ public final class SendEmailVerificationTask extends AuthOperation<Void, Operati
     @Override
     public final void execute() {
         // There is nothing to store on success, so the task completes with null.
-        complete(null);
+        setResult(null);
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.firebase_auth.zzdh;
 import com.google.android.gms.internal.firebase_auth.zze;
 
 import app.auth.phone.SignInCallback;
-import app.auth.phone.VerificationInfo;
-import app.auth.phone.VerifyPhoneResult;
+import app.auth.phone.UserResult;
+import app.auth.phone.AuthResultImpl;
 import auth.model.AuthResult;
 import auth.model.ValueHolder;
 
@@ -29,14 +29,14 @@ public final class SendSignInLinkCall extends AuthOperation<AuthResult, SignInCa
    }
 
    @Override
-   public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+   public final TaskApiCall<AuthClient, AuthResult> createTask() {
       // The token path sends only the zzdm() form and requires no features.
-      return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false).setFeatures(this.useIdToken ? null : new Feature[]{zze.zzf}).run((client, source) -> {
-         this.callback = new TaskCompletionCallback<>(this, source);
-         if (this.useIdToken) {
-            client.getService().reauthenticateWithIdToken(this.credential.zzdm(), this.requestTag);
+      return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+         this.resultCallback = new TaskResultCallback<>(this, source);
+         if (this.refreshRequired) {
+            client.getService().sendRequest(this.credential.zzdm(), this.callbackImpl);
          } else {
-            client.getService().reauthenticate(this.credential, this.requestTag);
+            client.getService().sendRequest(this.credential, this.callbackImpl);
          }
 
       }).build();
@@ -48,10 +48,10 @@ public final class SendSignInLinkCall extends AuthOperation<AuthResult, SignInCa
    }
 
    @Override
-   public final void completeOperation() {
+   public final void execute() {
       // No email comparison is made here. The listener sees the user, then the task resolves.
-      VerificationInfo user = AuthOperations.getAuthUser(this.context, this.resultKey);
-      this.listener.onResult(this.taskSource, user);
-      this.setResult(new VerifyPhoneResult(user));
+      UserResult user = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+      this.callback.onSuccess(this.pendingValue, user);
+      this.setResult(new AuthResultImpl(user));
    }
 }

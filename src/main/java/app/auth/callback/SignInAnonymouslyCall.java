@@ -6,8 +6,8 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzcz;
 import com.google.android.gms.internal.firebase_auth.zze;
 
-import app.auth.phone.ProfileResult;
-import app.auth.phone.ProfileSuccess;
+import app.auth.phone.UserResult;
+import app.auth.phone.AuthResultImpl;
 import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
 
@@ -36,22 +36,22 @@ public final class SignInAnonymouslyCall extends AuthOperation<AuthResult, SignI
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> createApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
     	// In fallback mode no feature is required, so the call is not held back by that feature.
     	// Auto-resolution is off either way, so a missing feature is not resolved for the caller.
-    	return TaskApiCall.builder()
+    	return TaskApiCall.<AuthClient, AuthResult>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(useFallback ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, completionSource) -> {
                 	// Set for this run before the service is called.
-                	this.callback = new OperationCallback<>(this, completionSource);
+                	this.resultCallback = new TaskResultCallback<>(this, completionSource);
                
-                	if (useFallback) {
+                	if (refreshRequired) {
                 		// The legacy path sends no request object, so a tenant ID given to the
                 		// constructor is not sent on this path.
-                		client.getService().signInAnonymouslyLegacy(this.completionSource);
+                		client.getService().sendRequest(this.callbackImpl);
                 	} else {
-                		client.getService().signInAnonymously(request, this.completionSource);
+                		client.getService().sendRequest(request, this.callbackImpl);
                 	}
                 })
                 .build();
@@ -66,10 +66,10 @@ public final class SignInAnonymouslyCall extends AuthOperation<AuthResult, SignI
      * Caches the user and calls to the provided callback for the successful sign in result.
      */
     @Override
-    public final void finish() {
-    	ProfileResult result = AuthOperations.createResult(firebaseApp, authInput);
+    public final void execute() {
+    	UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
         // cache the profile and build the success object for the callback
-        userCache.save(user, result);
-        setResult(new ProfileSuccess(result));
+        callback.onSuccess(pendingValue, result);
+        setResult(new AuthResultImpl(result));
     	}
 }

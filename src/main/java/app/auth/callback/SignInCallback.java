@@ -18,7 +18,7 @@ public final class SignInCallback implements TokenCallback {
     }
 
     @Override
-    public final void onFailure(@Nullable String errorMessage) {
+    public final void onError(@Nullable String errorMessage) {
         callback.onFailure(AuthErrors.toStatus(errorMessage));
     }
 
@@ -30,7 +30,7 @@ public final class SignInCallback implements TokenCallback {
         // data to the callback.
         if (response.zzfd()) {
             if (!AccountRequests.getSettings(accountRequests).isEnabled()) {
-                onFailure("REQUIRES_SECOND_FACTOR_AUTH");
+                onError("REQUIRES_SECOND_FACTOR_AUTH");
                 return;
             } else {
                 zzeb sfa2 = new zzeb(response.zzbb(), response.zzbc(), null);
@@ -40,7 +40,7 @@ public final class SignInCallback implements TokenCallback {
             // Otherwise a Bearer token is built from the response, and sign-in continues with this
             // as the next callback.
             zzes token = new zzes(response.zzs(), response.getIdToken(), response.zzt(), "Bearer");
-            AccountRequests.signInWithToken(accountRequests, token, null, null, Boolean.FALSE, null, callback, this);
+            AccountRequests.fetchAccountInfo(accountRequests, token, null, null, Boolean.FALSE, null, callback, this);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class StatusResultCallback implements TokenCallback {
    @Override
    public final void onError(@Nullable String error) {
       Status status = AuthErrors.toStatus(error);
-      this.callback.onError(status);
+      this.callback.onFailure(status);
    }
 }

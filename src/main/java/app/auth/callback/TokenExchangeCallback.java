@@ -26,12 +26,12 @@ public final class TokenExchangeCallback implements TokenCallback {
       zzfq response = (zzfq) result;
       // The token type is always "Bearer", whatever the response holds.
       zzes token = new zzes(response.zzs(), response.getIdToken(), response.zzt(), "Bearer");
-      AccountRequests.handleTokenResponse(this.accountRequests, token, null, null, response.isNewUser(), null, this.callback, this);
+      AccountRequests.fetchAccountInfo(this.accountRequests, token, null, null, response.isNewUser(), null, this.callback, this);
    }
 
    @Override
    public final void onError(@Nullable String error) {
       Status status = AuthErrors.toStatus(error);
-      this.callback.onError(status);
+      this.callback.onFailure(status);
    }
 }

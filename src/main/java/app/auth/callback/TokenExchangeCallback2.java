@@ -34,7 +34,7 @@ public final class TokenExchangeCallback2 implements TokenCallback {
 				.zzcs(null);
 
 		// This callback is passed along as well, together with the response and the new request.
-		AccountRequests.exchange(accountRequests, callback, response, request, this);
+		AccountRequests.linkWithCredential(accountRequests, callback, response, request, this);
 	}
 
 	@Override

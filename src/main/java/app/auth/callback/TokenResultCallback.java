@@ -27,7 +27,7 @@ public final class TokenResultCallback implements TokenCallback {
         // Token type is always "Bearer". The zzt() value is boxed to Long for the zzes
         // constructor.
         zzes firebaseTokenResponse = new zzes(response.zzs(), response.getIdToken(), Long.valueOf(response.zzt()), "Bearer");
-        AccountRequests.finishSignIn(this.accountRequests, firebaseTokenResponse, null, null, Boolean.valueOf(true), null, this.callback, this);
+        AccountRequests.fetchAccountInfo(this.accountRequests, firebaseTokenResponse, null, null, Boolean.valueOf(true), null, this.callback, this);
     }
 
     @Override

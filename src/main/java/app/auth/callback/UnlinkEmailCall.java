@@ -8,8 +8,8 @@ import com.google.android.gms.internal.firebase_auth.zze;
 import auth.model.AuthResult;
 
 import app.auth.phone.SignInCallback;
-import app.auth.phone.UnlinkResult;
-import app.auth.phone.UnlinkResultWrapper;
+import app.auth.phone.UserResult;
+import app.auth.phone.AuthResultImpl;
 
 @VisibleForTesting
 public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallback> {
@@ -18,11 +18,11 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
         // Auto-resolution is off, so a missing feature fails the call instead of being resolved.
         // Legacy mode declares no required features.
         return ((TaskApiCall.Builder) TaskApiCall.builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.legacyMode ? null : new Feature[]{zze.zzf})).run(new UnlinkEmailExecutor(this)).build();
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})).run(new UnlinkEmailExecutor(this)).build();
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     public final void execute() {
         // The same result goes to the dispatcher under this operation's id and, wrapped, to the
         // task.
-        UnlinkResult result = AuthOperations.unlinkEmail(this.client, this.email);
+        UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
 
-        dispatcher.dispatch(this.operationId, result);
-        setResult(new UnlinkResultWrapper(result));
+        callback.onSuccess(this.pendingValue, result);
+        setResult(new AuthResultImpl(result));
     }
 }

@@ -9,15 +9,15 @@ import com.google.android.gms.internal.firebase_auth.zze;
 
 import auth.model.AuthResult;
 
-import phone.OperationListener;
-import phone.OperationSuccess;
-import phone.ProviderResult;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.AuthResultImpl;
+import app.auth.phone.UserResult;
 
 /**
  * Unlinks one provider from the current user, identified by providerId and the request's ID token.
  */
 @VisibleForTesting
-public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResult, OperationListener> {
+public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public String providerId;
 
     public UnlinkFederatedCredentialTask(String providerId) {
@@ -32,21 +32,21 @@ public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResul
     }
 
     @Override
-    public final TaskApiCall<AuthClient, AuthResult> buildApiCall() {
+    public final TaskApiCall<AuthClient, AuthResult> createTask() {
         return TaskApiCall.<AuthClient, AuthResult>builder()
                 .setAutoResolveMissingFeatures(false)
-                .setFeatures(skipFeatureCheck ? null : new Feature[]{zze.zzf})
+                .setFeatures(refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((client, source) -> {
                     // A fresh result callback is made on each run, bound to that run's task
                     // source.
-                    resultCallback = new AuthOperationCallback<>(this, source);
-                    boolean skipFeatureCheck = this.skipFeatureCheck;
-                    AuthService service = client.getAuthService();
+                    resultCallback = new TaskResultCallback<>(this, source);
+                    boolean skipFeatureCheck = this.refreshRequired;
+                    AuthService service = client.getService();
                     // Both paths send the same provider and ID token; only the form differs.
                     if (skipFeatureCheck) {
-                        service.unlinkFederatedCredentialData(providerId, request.getIdToken(), callback);
+                        service.submitTokenWithExtra(providerId, currentUser.getAccessToken(), callbackImpl);
                     } else {
-                        service.unlinkFederatedCredential(new zzdt(providerId, request.getIdToken()), callback);
+                        service.sendRequest(new zzdt(providerId, currentUser.getAccessToken()), callbackImpl);
                     }
                 }).build();
     }
@@ -55,8 +55,8 @@ public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResul
     public final void execute() {
         // Unlike reauthentication, there is no provider check here. The result is always applied
         // to the user, and the task completes.
-        ProviderResult result = AuthOperations.resolveResult(client, key);
-        operations.setUser(user, result);
-        complete(new OperationSuccess(result));
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+        callback.onSuccess(pendingValue, result);
+        setResult(new AuthResultImpl(result));
     }
 }

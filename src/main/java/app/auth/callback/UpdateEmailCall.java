@@ -24,15 +24,15 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
    }
 
    @Override
-   public final TaskApiCall<AuthClient, Void> buildApiCall() {
+   public final TaskApiCall<AuthClient, Void> createTask() {
       // Only the non-token path requires the zze.zzf feature; the token path declares no features.
-      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.useIdToken ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
          // Each run installs its own callback, so the reply completes this run's task source.
-         this.callback = new TaskCompletionCallback<>(this, source);
-         if (this.useIdToken) {
-            client.getService().updateEmailWithIdToken(this.currentUser.getToken(), this.email, this.requestTag);
+         this.resultCallback = new TaskResultCallback<>(this, source);
+         if (this.refreshRequired) {
+            client.getService().forwardTokenWithEmail(this.currentUser.getAccessToken(), this.email, this.callbackImpl);
          } else {
-            client.getService().updateEmail(new zzbp(this.currentUser.getToken(), this.email), this.requestTag);
+            client.getService().sendRequest(new zzbp(this.currentUser.getAccessToken(), this.email), this.callbackImpl);
          }
 
       }).build();
@@ -44,9 +44,9 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
    }
 
    @Override
-   public final void completeOperation() {
+   public final void execute() {
       // The listener sees the user before the task is resolved.
-      this.listener.onResult(this.taskSource, AuthOperations.getAuthUser(this.context, this.resultKey));
+      this.callback.onSuccess(this.pendingValue, AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue));
       this.setResult(null);
    }
 }

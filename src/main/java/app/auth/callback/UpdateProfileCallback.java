@@ -8,17 +8,17 @@ import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 
-import auth.model.ProfileChangeRequest;
+import auth.model.UserProfileChangeRequest;
 
 /**
  * Builds a zzfg account update from a fresh token and the requested profile changes.
  */
 public final class UpdateProfileCallback implements TokenCallback {
     public final AccountRequests accountRequests;
-    public final ProfileChangeRequest profileChangeRequest;
+    public final UserProfileChangeRequest profileChangeRequest;
     public final AuthCallback callback;
 
-    public UpdateProfileCallback(AccountRequests accountRequests, ProfileChangeRequest profileChangeRequest, AuthCallback authCallback) {
+    public UpdateProfileCallback(AccountRequests accountRequests, UserProfileChangeRequest profileChangeRequest, AuthCallback authCallback) {
         this.accountRequests = accountRequests;
         this.profileChangeRequest = profileChangeRequest;
         this.callback = authCallback;
@@ -32,15 +32,15 @@ public final class UpdateProfileCallback implements TokenCallback {
         setAccountInfoRequest.zzcq(firebaseTokenResponse.getAccessToken());
         // A field is sent if it was explicitly set or is non-null. An explicitly set null is
         // therefore still sent.
-        if (this.profileChangeRequest.hasDisplayName() || this.profileChangeRequest.getDisplayName() != null) {
+        if (this.profileChangeRequest.shouldRemoveDisplayName() || this.profileChangeRequest.getDisplayName() != null) {
             setAccountInfoRequest.zzct(this.profileChangeRequest.getDisplayName());
         }
-        if (this.profileChangeRequest.hasPhotoUri() || this.profileChangeRequest.getPhotoUri() != null) {
+        if (this.profileChangeRequest.shouldRemovePhotoUri() || this.profileChangeRequest.getPhotoUri() != null) {
             // The URI is sent through getPhotoUriValue(), not the getPhotoUri() used in the check.
-            setAccountInfoRequest.zzcu(this.profileChangeRequest.getPhotoUriValue());
+            setAccountInfoRequest.zzcu(this.profileChangeRequest.getPhotoUrl());
         }
         // The token response is passed along with the request and this callback.
-        AccountRequests.updateProfile(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
+        AccountRequests.linkWithCredential(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
     }
 
     @Override

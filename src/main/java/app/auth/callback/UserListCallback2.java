@@ -27,7 +27,7 @@ public final class UserListCallback2 implements TokenCallback {
     }
 
     @Override
-    public final void onFailure(@Nullable String errorMessage) {
+    public final void onError(@Nullable String errorMessage) {
         context.callback.onFailure(AuthErrors.toStatus(errorMessage));
     }
 
@@ -37,7 +37,7 @@ public final class UserListCallback2 implements TokenCallback {
         // A null or empty list fails through resultCallback, not context.callback, and sign-in
         // stops.
         if (users == null || users.isEmpty()) {
-            resultCallback.onFailure("No users.");
+            resultCallback.onError("No users.");
             return;
         }
         // Only the first user is used; any others are ignored.
@@ -45,6 +45,6 @@ public final class UserListCallback2 implements TokenCallback {
         zzfg info = new zzfg();
         info.zzcq(token.getAccessToken())
                 .zzcv(context.email);
-        AccountRequests.completeSignIn(context.auth, context.callback, token, user, info, resultCallback);
+        AccountRequests.linkWithEmailCredential(context.auth, context.callback, token, user, info, resultCallback);
     }
 }

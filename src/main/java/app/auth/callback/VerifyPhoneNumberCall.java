@@ -24,13 +24,13 @@ public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.
    }
 
    @Override
-   public final TaskApiCall<AuthClient, Void> buildApiCall() {
-      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.useIdToken ? null : new Feature[]{zze.zzf}).run((client, source) -> {
-         this.callback = new TaskCompletionCallback<>(this, source);
-         if (this.useIdToken) {
-            client.getService().verifyPhoneWithIdToken(this.verifyRequest.zzdk(), this.requestTag);
+   public final TaskApiCall<AuthClient, Void> createTask() {
+      return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
+         this.resultCallback = new TaskResultCallback<>(this, source);
+         if (this.refreshRequired) {
+            client.getService().sendRequest(this.verifyRequest.zzdk(), this.callbackImpl);
          } else {
-            client.getService().verifyPhone(this.verifyRequest, this.requestTag);
+            client.getService().sendRequest(this.verifyRequest, this.callbackImpl);
          }
 
       }).build();
@@ -45,6 +45,6 @@ public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.
     * Empty: this operation reports nothing to a listener and sets no result from here.
     */
    @Override
-   public final void completeOperation() {
+   public final void execute() {
    }
 }

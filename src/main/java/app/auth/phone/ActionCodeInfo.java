@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
-import auth.model.ActionCodeData;
+import auth.model.ActionCodeResult;
 import android.support.annotation.Nullable;
 
 /**
  * Action code data read from a response: display name, email and operation code.
  */
-public final class ActionCodeInfo implements ActionCodeData {
+public final class ActionCodeInfo implements ActionCodeResult {
 
     public final String email;
     public final String displayName;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import auth.model.OAuthCredential;
+import auth.model.ExtraUserInfo;
 import auth.model.PhoneMultiFactorInfo;
 import auth.model.ProviderData;
 import auth.model.ResolverBase;
@@ -30,14 +30,14 @@ public final class MultiFactorResolverData extends ResolverBase {
     public final String firebaseAppName;
 
     @SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential")
-    public final OAuthCredential defaultOAuthCredential;
+    public final ExtraUserInfo defaultOAuthCredential;
 
     @SafeParcelable.Constructor
     public MultiFactorResolverData(
             @SafeParcelable.Param(id = 1) List<PhoneMultiFactorInfo> phoneMultiFactorInfoList,
             @SafeParcelable.Param(id = 2) MultiFactorSession session,
             @SafeParcelable.Param(id = 3) String firebaseAppName,
-            @SafeParcelable.Param(id = 4) @Nullable OAuthCredential oAuthCredential) {
+            @SafeParcelable.Param(id = 4) @Nullable ExtraUserInfo oAuthCredential) {
         // Copies phone factors into this object's own list, so later changes to the caller's list
         // do not show here; a null list throws NullPointerException.
         for (ProviderData factorInfo : phoneMultiFactorInfoList) {

@@ -1,0 +1,379 @@
+package app.auth.callback;
+
+import com.google.android.gms.internal.firebase_auth.zzbn;
+import com.google.android.gms.internal.firebase_auth.zzbp;
+import com.google.android.gms.internal.firebase_auth.zzbr;
+import com.google.android.gms.internal.firebase_auth.zzbt;
+import com.google.android.gms.internal.firebase_auth.zzbv;
+import com.google.android.gms.internal.firebase_auth.zzbx;
+import com.google.android.gms.internal.firebase_auth.zzbz;
+import com.google.android.gms.internal.firebase_auth.zzcb;
+import com.google.android.gms.internal.firebase_auth.zzcd;
+import com.google.android.gms.internal.firebase_auth.zzcf;
+import com.google.android.gms.internal.firebase_auth.zzch;
+import com.google.android.gms.internal.firebase_auth.zzcj;
+import com.google.android.gms.internal.firebase_auth.zzcl;
+import com.google.android.gms.internal.firebase_auth.zzcn;
+import com.google.android.gms.internal.firebase_auth.zzcp;
+import com.google.android.gms.internal.firebase_auth.zzcr;
+import com.google.android.gms.internal.firebase_auth.zzct;
+import com.google.android.gms.internal.firebase_auth.zzcv;
+import com.google.android.gms.internal.firebase_auth.zzcx;
+import com.google.android.gms.internal.firebase_auth.zzcz;
+import com.google.android.gms.internal.firebase_auth.zzdb;
+import com.google.android.gms.internal.firebase_auth.zzdd;
+import com.google.android.gms.internal.firebase_auth.zzdf;
+import com.google.android.gms.internal.firebase_auth.zzdh;
+import com.google.android.gms.internal.firebase_auth.zzdj;
+import com.google.android.gms.internal.firebase_auth.zzdl;
+import com.google.android.gms.internal.firebase_auth.zzdn;
+import com.google.android.gms.internal.firebase_auth.zzdp;
+import com.google.android.gms.internal.firebase_auth.zzdr;
+import com.google.android.gms.internal.firebase_auth.zzdt;
+import com.google.android.gms.internal.firebase_auth.zzdv;
+import com.google.android.gms.internal.firebase_auth.zzdx;
+import com.google.android.gms.internal.firebase_auth.zzfe;
+import com.google.android.gms.internal.firebase_auth.zzfm;
+import com.google.android.gms.internal.firebase_auth.zzfr;
+
+import app.auth.phone.CredentialRequests;
+import auth.model.ActionCodeSettings;
+import auth.model.ListenerCallback;
+import auth.model.UserProfileChangeRequest;
+import auth.model.ValueHolder;
+
+/**
+ * The in-app auth service: hands each call, with an AuthCallback for its reply, to the request
+ * layer. The deprecated calls carry the same data in their older form and take the same path.
+ */
+public final class AuthServiceImpl extends FirebaseAuthServiceStub {
+
+    public final AccountRequests requests;
+
+    public AuthServiceImpl(AccountRequests requests) {
+        this.requests = requests;
+    }
+
+    private static AuthCallback reply(AuthCallbacks callbacks) {
+        return new AuthCallback(callbacks);
+    }
+
+    /** The assertion request of a phone credential; it may create an account only when the credential says so. */
+    private static zzfm phone(ListenerCallback credential, String tenantId) {
+        return CredentialRequests.fromCredential(credential, tenantId);
+    }
+
+    // ---- sign-in ----
+
+    @Override
+    public void sendRequest(zzcz request, AuthCallbacks callbacks) {
+        requests.fetchToken(request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(AuthCallbacks callbacks) {
+        requests.fetchToken(null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdd request, AuthCallbacks callbacks) {
+        requests.exchangeCode(new zzfr(request.getToken(), request.getTenantId()), reply(callbacks));
+    }
+
+    @Override
+    public void postToken(String token, AuthCallbacks callbacks) {
+        requests.exchangeCode(new zzfr(token, null), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcp request, AuthCallbacks callbacks) {
+        requests.signInWithEmail(request.getEmail(), request.getPassword(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void sendTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+        requests.signInWithEmail(email, password, null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzct request, AuthCallbacks callbacks) {
+        requests.signInWithEmailLink(request.getEmail(), request.getPassword(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void submitTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+        requests.signInWithEmailLink(email, password, null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdh request, AuthCallbacks callbacks) {
+        requests.verifyCredential(request.zzdm(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(ValueHolder credential, AuthCallbacks callbacks) {
+        requests.verifyCredential(credential, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdf request, AuthCallbacks callbacks) {
+        requests.setUserInfo(request.getRequest(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdb request, AuthCallbacks callbacks) {
+        requests.setUserInfo(request.zzdh(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzfm request, AuthCallbacks callbacks) {
+        requests.setUserInfo(request, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdl request, AuthCallbacks callbacks) {
+        requests.setUserInfo(phone(request.getCredential(), request.getTenantId()), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdj request, AuthCallbacks callbacks) {
+        requests.setUserInfo(phone(request.zzdi(), request.getTenantId()), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(ListenerCallback credential, AuthCallbacks callbacks) {
+        requests.setUserInfo(phone(credential, null), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcx request, AuthCallbacks callbacks) {
+        requests.verifyPassword(request.getEmail(), request.getPassword(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void postTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+        requests.verifyPassword(email, password, null, reply(callbacks));
+    }
+
+    // ---- tokens and the signed-in user ----
+
+    @Override
+    public void sendRequest(zzcf request, AuthCallbacks callbacks) {
+        requests.fetchSignInMethods(request.zzs(), reply(callbacks));
+    }
+
+    @Override
+    public void sendToken(String refreshToken, AuthCallbacks callbacks) {
+        requests.fetchSignInMethods(refreshToken, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzbz request, AuthCallbacks callbacks) {
+        requests.getAccessToken(request.getToken(), reply(callbacks));
+    }
+
+    @Override
+    public void passToken(String token, AuthCallbacks callbacks) {
+        requests.getAccessToken(token, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzbr request, AuthCallbacks callbacks) {
+        requests.deleteAccount(request.getToken(), reply(callbacks));
+    }
+
+    @Override
+    public void relayToken(String token, AuthCallbacks callbacks) {
+        requests.deleteAccount(token, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzbp request, AuthCallbacks callbacks) {
+        requests.updateEmail(request.getToken(), request.getEmail(), reply(callbacks));
+    }
+
+    @Override
+    public void forwardTokenWithEmail(String token, String email, AuthCallbacks callbacks) {
+        requests.updateEmail(token, email, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcb request, AuthCallbacks callbacks) {
+        requests.updatePassword(request.getToken(), request.getPassword(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcd request, AuthCallbacks callbacks) {
+        requests.updateProfile(request.getToken(), request.getRequest(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(String token, UserProfileChangeRequest request, AuthCallbacks callbacks) {
+        requests.updateProfile(token, request, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzch request, AuthCallbacks callbacks) {
+        requests.updateUserInfo(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdr request, AuthCallbacks callbacks) {
+        requests.updateUserInfo(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(String token, ListenerCallback credential, AuthCallbacks callbacks) {
+        requests.updateUserInfo(token, phone(credential, null), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdp request, AuthCallbacks callbacks) {
+        requests.updateUserInfo(request.getToken(), request.getRequest(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(String token, zzfm request, AuthCallbacks callbacks) {
+        requests.updateUserInfo(token, request, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdn request, AuthCallbacks callbacks) {
+        ValueHolder credential = request.getCredential();
+        requests.reauthenticate(credential.getEmail(), credential.getPassword(), request.getToken(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(String email, String password, String token, AuthCallbacks callbacks) {
+        requests.reauthenticate(email, password, token, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdt request, AuthCallbacks callbacks) {
+        requests.signInWithCredential(request.getProviderId(), request.getToken(), reply(callbacks));
+    }
+
+    @Override
+    public void submitTokenWithExtra(String providerId, String token, AuthCallbacks callbacks) {
+        requests.signInWithCredential(providerId, token, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdv request, AuthCallbacks callbacks) {
+        requests.refreshAccessToken(request.getToken(), reply(callbacks));
+    }
+
+    @Override
+    public void submitToken(String token, AuthCallbacks callbacks) {
+        requests.refreshAccessToken(token, reply(callbacks));
+    }
+
+    // ---- emails and codes ----
+
+    @Override
+    public void sendRequest(zzcr request, AuthCallbacks callbacks) {
+        requests.sendEmailVerification(request.getToken(), request.zzdj(), reply(callbacks));
+    }
+
+    @Override
+    public void sendWithSettings(String token, ActionCodeSettings settings, AuthCallbacks callbacks) {
+        requests.sendEmailVerification(token, settings, reply(callbacks));
+    }
+
+    @Override
+    public void deliverToken(String token, AuthCallbacks callbacks) {
+        requests.sendEmailVerification(token, null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcj request, AuthCallbacks callbacks) {
+        requests.sendSignInLink(request.getEmail(), request.getSettings(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void submitWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) {
+        requests.sendSignInLink(email, settings, null, reply(callbacks));
+    }
+
+    @Override
+    public void postWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) {
+        requests.sendSignInLink(email, settings, null, reply(callbacks));
+    }
+
+    @Override
+    public void applyActionCode(zzbn request, AuthCallbacks callbacks) {
+        requests.updateProfileInfo(request.zzcn(), null, reply(callbacks));
+    }
+
+    @Override
+    public void applyActionCodeDeprecated(String code, AuthCallbacks callbacks) {
+        requests.updateProfileInfo(code, null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcn request, AuthCallbacks callbacks) {
+        requests.updateProfileInfo(request.getCode(), request.getNewPassword(), reply(callbacks));
+    }
+
+    @Override
+    public void sendTokenWithExtra(String code, String newPassword, AuthCallbacks callbacks) {
+        requests.updateProfileInfo(code, newPassword, reply(callbacks));
+    }
+
+    @Override
+    public void checkActionCode(zzbt request, AuthCallbacks callbacks) {
+        requests.resetPassword(request.zzcn(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void checkActionCodeDeprecated(String code, AuthCallbacks callbacks) {
+        requests.resetPassword(code, null, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzcl request, AuthCallbacks callbacks) {
+        requests.resetPassword(request.getCode(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzbv request, AuthCallbacks callbacks) {
+        requests.getAccountInfo(request.getEmail(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzbx request, AuthCallbacks callbacks) {
+        requests.getAccountInfo(request.getEmail(), request.getTenantId(), reply(callbacks));
+    }
+
+    @Override
+    public void forwardToken(String email, AuthCallbacks callbacks) {
+        requests.getAccountInfo(email, null, reply(callbacks));
+    }
+
+    @Override
+    public void dispatchToken(String email, AuthCallbacks callbacks) {
+        requests.getAccountInfo(email, null, reply(callbacks));
+    }
+
+    // ---- phone and configuration ----
+
+    @Override
+    public void sendRequest(zzcv request, AuthCallbacks callbacks) {
+        requests.sendVerificationCode(request.zzdk(), reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzfe request, AuthCallbacks callbacks) {
+        requests.sendVerificationCode(request, reply(callbacks));
+    }
+
+    @Override
+    public void sendRequest(zzdx request, AuthCallbacks callbacks) {
+        requests.fetchProviders(request.getValue(), reply(callbacks));
+    }
+
+    @Override
+    public void processToken(String tenantId, AuthCallbacks callbacks) {
+        requests.fetchProviders(tenantId, reply(callbacks));
+    }
+}

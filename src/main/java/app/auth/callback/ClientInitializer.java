@@ -1,0 +1,26 @@
+package app.auth.callback;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Creates the auth API client for the given options.
+ */
+public final class ClientInitializer implements Callable<AuthApiClient2<AuthClientProvider>> {
+
+    public final AuthClientProvider clientProvider;
+    public final Context context;
+
+    public ClientInitializer(AuthClientProvider clientProvider, Context context) {
+        this.clientProvider = clientProvider;
+        this.context = context;
+    }
+
+    @Override
+    public AuthApiClient2<AuthClientProvider> call() {
+        return new AuthApiClient2<>(context, AuthClientProvider.API, clientProvider, new ApiExceptionMapper());
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+
+import app.auth.phone.AuthErrors;
+
+/** Passes a failed verification, as the mapped error, to a verification callback. */
+public final class ErrorEvent implements AuthEventListener {
+
+    public final Status status;
+
+    public ErrorEvent(AuthCallbackImpl callback, Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final void onEvent(com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 callback, Object... args) {
+        callback.onVerificationFailed(AuthErrors.fromStatus(status));
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth.callback;
+
+import com.google.android.gms.internal.firebase_auth.zzek;
+import com.google.android.gms.internal.firebase_auth.zzem;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+/**
+ * Updates the first account of a lookup with the account update it was looked up for.
+ */
+public final class LinkAccountCallback implements TokenCallback {
+    public final AccountRequests accountRequests;
+    public final FailureListener failureListener;
+    public final AuthCallback callback;
+    public final zzes token;
+    public final zzfg request;
+
+    public LinkAccountCallback(AccountRequests accountRequests, FailureListener failureListener, AuthCallback callback, zzes token, zzfg request) {
+        this.accountRequests = accountRequests;
+        this.failureListener = failureListener;
+        this.callback = callback;
+        this.token = token;
+        this.request = request;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        List<zzem> users = ((zzek) result).zzer();
+        if (users == null || users.isEmpty()) {
+            failureListener.onError("USER_NOT_FOUND");
+            return;
+        }
+        AccountRequests.linkWithEmailCredential(accountRequests, callback, token, users.get(0), request, failureListener);
+    }
+
+    @Override
+    public final void onError(@Nullable String error) {
+        failureListener.onError(error);
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.callback;
+
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.internal.firebase_auth.zzfg;
+import android.support.annotation.Nullable;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * With a valid token, adds an email and password to the account.
+ */
+public final class ReauthenticateCallback implements TokenCallback {
+    public final AccountRequests accountRequests;
+    public final String email;
+    public final String password;
+    public final AuthCallback callback;
+
+    public ReauthenticateCallback(AccountRequests accountRequests, String email, String password, AuthCallback callback) {
+        this.accountRequests = accountRequests;
+        this.email = email;
+        this.password = password;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        zzes token = (zzes) result;
+        zzfg request = new zzfg().zzcq(token.getAccessToken()).zzcs(email).zzcr(password);
+        AccountRequests.linkWithCredential(accountRequests, callback, token, request, this);
+    }
+
+    @Override
+    public final void onError(@Nullable String error) {
+        callback.onFailure(AuthErrors.toStatus(error));
+    }
+}

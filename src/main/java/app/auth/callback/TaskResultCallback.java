@@ -1,0 +1,29 @@
+package app.auth.callback;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.auth.phone.AuthErrors;
+
+/**
+ * Completes an operation's task: with the result on success, with the mapped error on failure.
+ */
+public final class TaskResultCallback<ResultT> implements ResultCallback<ResultT> {
+
+    public final AuthOperation<ResultT, ?> operation;
+    public final TaskCompletionSource<ResultT> source;
+
+    public TaskResultCallback(AuthOperation<ResultT, ?> operation, TaskCompletionSource<ResultT> source) {
+        this.operation = operation;
+        this.source = source;
+    }
+
+    @Override
+    public void onResult(ResultT result, Status status) {
+        if (status == null) {
+            source.setResult(result);
+        } else {
+            source.setException(AuthErrors.fromStatus(status));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.phone;
+
+/**
+ * The client callback of the user-bound operations: told of successes and failures.
+ */
+public interface AuthCallback extends SignInCallback, ReauthCallback {
+}

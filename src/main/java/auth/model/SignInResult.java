@@ -1,0 +1,8 @@
+package auth.model;
+
+/**
+ * A user's ID token.
+ */
+public interface SignInResult {
+    String getCredential();
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.firebase_auth;
+
+/**
+ * Stand-in for firebase-auth's internal the account-lookup request: an ID token (not served).
+ */
+public final class zzel {
+
+    public final String idToken;
+
+    public zzel(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}

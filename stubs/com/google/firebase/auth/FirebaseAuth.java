@@ -1,0 +1,191 @@
+package com.google.firebase.auth;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzes;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth.callback.AuthClientProvider;
+import app.auth.callback.AuthOperations;
+import app.auth.phone.AuthErrors;
+import app.auth.phone.DeleteCallback;
+import app.auth.phone.PhoneAuthFlow;
+import app.auth.phone.SignInResults;
+import auth.model.ActionCodeSettings;
+import auth.model.AuthProvider;
+import auth.model.AuthResult;
+import auth.model.AuthUser;
+import auth.model.FirebaseAuthCallback;
+import auth.model.ListenerCallback;
+import auth.model.ProviderCredential2;
+import auth.model.SignInResult;
+import auth.model.UserProfileChangeRequest;
+import auth.model.ValueHolder;
+import core.FirebaseApp;
+
+/**
+ * Stand-in for Firebase Auth's entry class (not served): one instance per app keeps the signed-in
+ * user and hands each call the project makes, under the name it calls, to the matching
+ * AuthOperations method. Replies come back through a FirebaseAuthCallback, which stores the user
+ * and token (ۥۡۚ) or signs out (ۦۛ۠).
+ */
+public final class FirebaseAuth {
+
+    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+
+    private final FirebaseApp app;
+    private final AuthOperations operations;
+    private AuthUser currentUser;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+        this.operations = new AuthOperations(app.getApplicationContext(), new AuthClientProvider(app.getName()));
+    }
+
+    public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
+        FirebaseAuth auth = INSTANCES.get(app.getName());
+        if (auth == null) {
+            auth = new FirebaseAuth(app);
+            INSTANCES.put(app.getName(), auth);
+        }
+        return auth;
+    }
+
+    public synchronized AuthUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Stores the user with its new token. */
+    public synchronized void ۥۡۚ(AuthUser user, zzes token, boolean notify) {
+        user.setResponse(token);
+        currentUser = user;
+    }
+
+    /** Signs out. */
+    public synchronized void ۦۛ۠() {
+        currentUser = null;
+    }
+
+    /** The user's ID token: the stored one while it is valid, else a fresh one. */
+    public Task<SignInResult> ۦۗۚ(AuthUser user, boolean forceRefresh) {
+        zzes token = user.getResponse();
+        if (token == null) {
+            return Tasks.forException(AuthErrors.fromStatus(new Status(17495)));
+        }
+        if (!forceRefresh && token.isValid()) {
+            return Tasks.forResult(SignInResults.of(token.getAccessToken()));
+        }
+        return operations.getAccessToken(app, user, token.zzs(), new FirebaseAuthCallback(this));
+    }
+
+    /** Deletes the user, then signs out. */
+    public Task<Void> ۦۚۦۚ(AuthUser user) {
+        final FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
+        return operations.deleteUser(user, new DeleteCallback() {
+            @Override
+            public void onDeleted() {
+                ۦۛ۠();
+            }
+
+            @Override
+            public void onFailure(Status status) {
+                callback.onFailure(status);
+            }
+        });
+    }
+
+    /** Reloads the user. */
+    public Task<Void> ۦۥۦ(AuthUser user) {
+        return operations.reload(app, user, new FirebaseAuthCallback(this));
+    }
+
+    /** Updates the phone number. */
+    public Task<Void> ۦۡۦ(AuthUser user, ListenerCallback credential) {
+        return operations.removeListener(app, user, credential, new FirebaseAuthCallback(this));
+    }
+
+    /** Sends the verification email for an ID token. */
+    public Task<Void> ۥ۟ۛ(ActionCodeSettings settings, String idToken) {
+        return operations.sendEmailVerification(app, settings, idToken);
+    }
+
+    /** Updates the email. */
+    public Task<Void> ۦۦۛ(AuthUser user, String email) {
+        return operations.deleteProvider(app, user, email, new FirebaseAuthCallback(this));
+    }
+
+    /** Updates the password. */
+    public Task<Void> ۥ۫ۙ(AuthUser user, String password) {
+        return operations.updatePassword(app, user, password, new FirebaseAuthCallback(this));
+    }
+
+    /** Updates the profile. */
+    public Task<Void> ۦۖۙ(AuthUser user, UserProfileChangeRequest request) {
+        return operations.updateProfile(app, user, request, new FirebaseAuthCallback(this));
+    }
+
+    /** Unlinks a provider. */
+    public Task<AuthResult> ۥۨ۫(AuthUser user, String providerId) {
+        return operations.unlinkProvider(app, user, providerId, new FirebaseAuthCallback(this));
+    }
+
+    /** Reauthenticates and returns the result, by credential type. */
+    public Task<AuthResult> ۦۡۚۚ(AuthUser user, ProviderCredential2 credential) {
+        FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
+        if (credential instanceof ValueHolder) {
+            ValueHolder email = (ValueHolder) credential;
+            return email.isEmpty()
+                    ? operations.reauthEmailLink(app, user, email, callback)
+                    : operations.updateCredentials(app, user, email.getEmail(), email.getPassword(), null, callback);
+        }
+        if (credential instanceof ListenerCallback) {
+            return operations.reauthenticateWithPhone(app, user, (ListenerCallback) credential, null, callback);
+        }
+        return operations.reauthenticateWithCredential(app, user, credential, null, callback);
+    }
+
+    /** Reauthenticates without a result, by credential type. */
+    public Task<Void> ۥۘۙ(AuthUser user, ProviderCredential2 credential) {
+        FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
+        if (credential instanceof ValueHolder) {
+            ValueHolder email = (ValueHolder) credential;
+            return email.isEmpty()
+                    ? operations.reauthenticateEmailLink(app, user, email, callback)
+                    : operations.updateEmail(app, user, email.getEmail(), email.getPassword(), null, callback);
+        }
+        if (credential instanceof ListenerCallback) {
+            return operations.linkFederatedCredential(app, user, (ListenerCallback) credential, null, callback);
+        }
+        return operations.reauthenticate(app, user, credential, null, callback);
+    }
+
+    /** Links a credential. */
+    public Task<AuthResult> ۦۙۗ(AuthUser user, ProviderCredential2 credential) {
+        return operations.linkCredential(app, user, credential, new FirebaseAuthCallback(this));
+    }
+
+    /** Reauthenticates through the provider's activity. */
+    public Task<AuthResult> ۥۙ۫(Activity activity, AuthProvider provider, AuthUser user) {
+        return startProviderActivity(activity, provider, user, false);
+    }
+
+    /** Links through the provider's activity. */
+    public Task<AuthResult> ۦۘ۬(Activity activity, AuthProvider provider, AuthUser user) {
+        return startProviderActivity(activity, provider, user, true);
+    }
+
+    private Task<AuthResult> startProviderActivity(Activity activity, AuthProvider provider, AuthUser user, boolean link) {
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
+        if (!PhoneAuthFlow.getInstance().handleWithUser(activity, source, this, user)) {
+            return Tasks.forException(AuthErrors.fromStatus(new Status(17057)));
+        }
+        provider.startActivity(activity, link);
+        return source.getTask();
+    }
+}
