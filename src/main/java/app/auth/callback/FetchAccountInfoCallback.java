@@ -36,14 +36,22 @@ public final class FetchAccountInfoCallback implements TokenCallback {
 
     @Override
     public final void onSuccess(Object result) {
+        zzem user = firstUser(result, failureListener);
+        if (user == null) {
+            return;
+        }
+        user.setNewUser(Boolean.TRUE.equals(newUser));
+        callback.saveUser(token, user);
+    }
+
+    /** The first account of a lookup reply; without one, tells the listener and returns null. */
+    public static zzem firstUser(Object result, FailureListener failureListener) {
         List<zzem> users = ((zzek) result).zzer();
         if (users == null || users.isEmpty()) {
             failureListener.onError("USER_NOT_FOUND");
-            return;
+            return null;
         }
-        zzem user = users.get(0);
-        user.setNewUser(Boolean.TRUE.equals(newUser));
-        callback.saveUser(token, user);
+        return users.get(0);
     }
 
     @Override

@@ -1,12 +1,9 @@
 package app.auth.callback;
 
-import com.google.android.gms.internal.firebase_auth.zzek;
 import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 import android.support.annotation.Nullable;
-
-import java.util.List;
 
 /**
  * Updates the first account of a lookup with the account update it was looked up for.
@@ -28,12 +25,10 @@ public final class LinkAccountCallback implements TokenCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        List<zzem> users = ((zzek) result).zzer();
-        if (users == null || users.isEmpty()) {
-            failureListener.onError("USER_NOT_FOUND");
-            return;
+        zzem user = FetchAccountInfoCallback.firstUser(result, failureListener);
+        if (user != null) {
+            AccountRequests.linkWithEmailCredential(accountRequests, callback, token, user, request, failureListener);
         }
-        AccountRequests.linkWithEmailCredential(accountRequests, callback, token, users.get(0), request, failureListener);
     }
 
     @Override

@@ -2,25 +2,15 @@ package app.auth.callback;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth.zzcx;
-
-import app.auth.phone.SignInCallback;
 
 /**
  * Reauthenticates the current user with an email and password.
  */
-public final class ReauthenticateWithPasswordCall extends AuthOperation<Void, SignInCallback> {
-
-    public final String email;
-    public final String password;
-    public final String tenantId;
+public final class ReauthenticateWithPasswordCall extends EmailPasswordOperation<Void> {
 
     public ReauthenticateWithPasswordCall(String email, String password, String tenantId) {
-        super(2);
-        this.email = Preconditions.checkNotEmpty(email, "email cannot be null or empty");
-        this.password = Preconditions.checkNotEmpty(password, "password cannot be null or empty");
-        this.tenantId = tenantId;
+        super(email, password, tenantId);
     }
 
     @Override

@@ -2,27 +2,18 @@ package app.auth.callback;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth.zzcx;
 
 import app.auth.phone.AuthResultImpl;
-import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
 
 /**
  * Reauthenticates the current user with an email and password; the result is the user.
  */
-public final class UpdateCredentialsCall extends AuthOperation<AuthResult, SignInCallback> {
-
-    public final String email;
-    public final String password;
-    public final String tenantId;
+public final class UpdateCredentialsCall extends EmailPasswordOperation<AuthResult> {
 
     public UpdateCredentialsCall(String email, String password, String tenantId) {
-        super(2);
-        this.email = Preconditions.checkNotEmpty(email, "email cannot be null or empty");
-        this.password = Preconditions.checkNotEmpty(password, "password cannot be null or empty");
-        this.tenantId = tenantId;
+        super(email, password, tenantId);
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the update-email request: the user's token and the new email.
+ * Stand-in for firebase-auth's internal request type (not served): the update-email request: the
+ * user's token and the new email.
  */
 public final class zzbp extends ParcelValues {
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the fetch-providers request: an email and a tenant id.
+ * Stand-in for firebase-auth's internal request type (not served): the fetch-providers request: an
+ * email and a tenant id.
  */
 public final class zzbv extends ParcelValues {
 

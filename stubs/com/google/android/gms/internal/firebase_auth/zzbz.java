@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the reload request: the user's token.
+ * Stand-in for firebase-auth's internal request type (not served): the reload request: the user's
+ * token.
  */
 public final class zzbz extends ParcelValues {
 

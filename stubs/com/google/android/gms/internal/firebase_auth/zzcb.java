@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the update-password request: the user's token and the new password.
+ * Stand-in for firebase-auth's internal request type (not served): the update-password request:
+ * the user's token and the new password.
  */
 public final class zzcb extends ParcelValues {
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.UserProfileChangeRequest;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the update-profile request: the user's token and the changes.
+ * Stand-in for firebase-auth's internal request type (not served): the update-profile request: the
+ * user's token and the changes.
  */
 public final class zzcd extends ParcelValues {
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the get-access-token request: a refresh token.
+ * Stand-in for firebase-auth's internal request type (not served): the get-access-token request: a
+ * refresh token.
  */
 public final class zzcf extends ParcelValues {
 

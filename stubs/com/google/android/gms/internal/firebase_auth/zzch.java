@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ListenerCallback;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the update-phone-number request: the user's token and a phone credential.
+ * Stand-in for firebase-auth's internal request type (not served): the update-phone-number
+ * request: the user's token and a phone credential.
  */
 public final class zzch extends ParcelValues {
 

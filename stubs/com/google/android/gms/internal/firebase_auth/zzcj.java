@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ActionCodeSettings;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the send-email-action request (password reset or sign-in link): the email, its settings and a tenant id.
+ * Stand-in for firebase-auth's internal request type (not served): the send-email-action request
+ * (password reset or sign-in link): the email, its settings and a tenant id.
  */
 public final class zzcj extends ParcelValues {
 

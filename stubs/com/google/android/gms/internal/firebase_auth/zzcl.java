@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the verify-password-reset-code request: the code and a tenant id.
+ * Stand-in for firebase-auth's internal request type (not served): the verify-password-reset-code
+ * request: the code and a tenant id.
  */
 public final class zzcl extends ParcelValues {
 

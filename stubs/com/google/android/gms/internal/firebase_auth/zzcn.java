@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the confirm-password-reset request: the code, the new password and a tenant id.
+ * Stand-in for firebase-auth's internal request type (not served): the confirm-password-reset
+ * request: the code, the new password and a tenant id.
  */
 public final class zzcn extends ParcelValues {
 

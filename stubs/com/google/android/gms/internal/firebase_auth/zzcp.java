@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the sign-in-with-email-and-password request.
+ * Stand-in for firebase-auth's internal request type (not served): the sign-in-with-email-and-
+ * password request.
  */
-public final class zzcp extends ParcelValues {
+public final class zzcp extends EmailPasswordValues {
 
     public static final Parcelable.Creator<zzcp> CREATOR = creator(zzcp::new, zzcp.class);
 
@@ -16,17 +17,5 @@ public final class zzcp extends ParcelValues {
 
     zzcp(Parcel in) {
         super(in);
-    }
-
-    public String getEmail() {
-        return get(0);
-    }
-
-    public String getPassword() {
-        return get(1);
-    }
-
-    public String getTenantId() {
-        return get(2);
     }
 }

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ActionCodeSettings;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the send-email-verification request: the user's ID token and optional settings.
+ * Stand-in for firebase-auth's internal request type (not served): the send-email-verification
+ * request: the user's ID token and optional settings.
  */
 public final class zzcr extends ParcelValues {
 

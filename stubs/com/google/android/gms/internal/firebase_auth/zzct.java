@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the create-user-with-email-and-password request.
+ * Stand-in for firebase-auth's internal request type (not served): the create-user-with-email-and-
+ * password request.
  */
-public final class zzct extends ParcelValues {
+public final class zzct extends EmailPasswordValues {
 
     public static final Parcelable.Creator<zzct> CREATOR = creator(zzct::new, zzct.class);
 
@@ -16,17 +17,5 @@ public final class zzct extends ParcelValues {
 
     zzct(Parcel in) {
         super(in);
-    }
-
-    public String getEmail() {
-        return get(0);
-    }
-
-    public String getPassword() {
-        return get(1);
-    }
-
-    public String getTenantId() {
-        return get(2);
     }
 }

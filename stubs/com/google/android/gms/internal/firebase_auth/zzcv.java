@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the verify-phone-number request: the phone verification request.
+ * Stand-in for firebase-auth's internal request type (not served): the verify-phone-number
+ * request: the phone verification request.
  */
 public final class zzcv extends ParcelValues {
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the reauthenticate-with-credential request: an assertion request.
+ * Stand-in for firebase-auth's internal request type (not served): the reauthenticate-with-
+ * credential request: an assertion request.
  */
 public final class zzdb extends ParcelValues {
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ValueHolder;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the email-credential request (sign-in, reauthentication or link by email link).
+ * Stand-in for firebase-auth's internal request type (not served): the email-credential request
+ * (sign-in, reauthentication or link by email link).
  */
 public final class zzdh extends ParcelValues {
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ListenerCallback;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the reauthenticate-with-phone-credential request: the credential and a tenant id.
+ * Stand-in for firebase-auth's internal request type (not served): the reauthenticate-with-phone-
+ * credential request: the credential and a tenant id.
  */
 public final class zzdj extends ParcelValues {
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ValueHolder;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the link-email-credential request: the user's token and the email credential.
+ * Stand-in for firebase-auth's internal request type (not served): the link-email-credential
+ * request: the user's token and the email credential.
  */
 public final class zzdn extends ParcelValues {
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import auth.model.ListenerCallback;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the link-phone-credential request: the user's token and the phone credential.
+ * Stand-in for firebase-auth's internal request type (not served): the link-phone-credential
+ * request: the user's token and the phone credential.
  */
 public final class zzdr extends ParcelValues {
 

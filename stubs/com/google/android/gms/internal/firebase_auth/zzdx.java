@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for firebase-auth's internal request type (not served): the get-user-info request: one value, the tenant id the project config is read for.
+ * Stand-in for firebase-auth's internal request type (not served): the get-user-info request: one
+ * value, the tenant id the project config is read for.
  */
 public final class zzdx extends ParcelValues {
 

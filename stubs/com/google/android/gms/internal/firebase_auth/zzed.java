@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.firebase_auth;
 
 /**
- * Stand-in for firebase-auth's internal the create-auth-uri request: the email asked about and the continue URI (here the tenant id) (not served).
+ * Stand-in for firebase-auth's internal create-auth-uri request: the email asked about and the
+ * continue URI (here the tenant id) (not served).
  */
 public final class zzed {
 

@@ -3,7 +3,8 @@ package com.google.android.gms.internal.firebase_auth;
 import auth.model.ValueHolder;
 
 /**
- * Stand-in for firebase-auth's internal the email-link sign-in request: the email credential and, for a link, the user's ID token (not served).
+ * Stand-in for firebase-auth's internal email-link sign-in request: the email credential and, for
+ * a link, the user's ID token (not served).
  */
 public final class zzeh {
 

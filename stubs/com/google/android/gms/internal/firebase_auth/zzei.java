@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.firebase_auth;
 
 /**
- * Stand-in for firebase-auth's internal the token-refresh request: a refresh token (not served).
+ * Stand-in for firebase-auth's internal token-refresh request: a refresh token (not served).
  */
 public final class zzei {
 

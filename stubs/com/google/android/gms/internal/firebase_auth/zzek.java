@@ -3,7 +3,7 @@ package com.google.android.gms.internal.firebase_auth;
 import java.util.List;
 
 /**
- * Stand-in for firebase-auth's internal the account-lookup reply: the accounts found (not served).
+ * Stand-in for firebase-auth's internal account-lookup reply: the accounts found (not served).
  */
 public final class zzek {
 

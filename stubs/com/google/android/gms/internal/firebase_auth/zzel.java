@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.firebase_auth;
 
 /**
- * Stand-in for firebase-auth's internal the account-lookup request: an ID token (not served).
+ * Stand-in for firebase-auth's internal account-lookup request: an ID token (not served).
  */
 public final class zzel {
 

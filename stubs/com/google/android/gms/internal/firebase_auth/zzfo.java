@@ -7,11 +7,8 @@ import auth.model.ExtraUserInfo;
  * provider's raw profile, or (zzfc) a failure to report with its error message, where zzfb marks
  * an email that already has an account under another credential.
  */
-public final class zzfo {
+public final class zzfo extends TokenReply {
 
-    public final String idToken;
-    public final String refreshToken;
-    public final long expiresIn;
     public final String providerId;
     public final String rawUserInfo;
     public final Boolean newUser;
@@ -24,9 +21,7 @@ public final class zzfo {
     public zzfo(String idToken, String refreshToken, long expiresIn, String providerId, String rawUserInfo,
             Boolean newUser, ExtraUserInfo credential, String email, String tenantId, String errorMessage,
             boolean existingAccount) {
-        this.idToken = idToken;
-        this.refreshToken = refreshToken;
-        this.expiresIn = expiresIn;
+        super(idToken, refreshToken, expiresIn);
         this.providerId = providerId;
         this.rawUserInfo = rawUserInfo;
         this.newUser = newUser;
@@ -59,18 +54,6 @@ public final class zzfo {
 
     public String zzba() {
         return tenantId;
-    }
-
-    public String zzs() {
-        return refreshToken;
-    }
-
-    public String getIdToken() {
-        return idToken;
-    }
-
-    public long zzt() {
-        return expiresIn;
     }
 
     public String getRawUserInfo() {

@@ -1,32 +1,16 @@
 package com.google.android.gms.internal.firebase_auth;
 
 /**
- * Stand-in for firebase-auth's internal the custom-token reply: tokens and whether the account is new (not served).
+ * Stand-in for firebase-auth's internal custom-token reply (not served): tokens and whether the
+ * account is new.
  */
-public final class zzfq {
+public final class zzfq extends TokenReply {
 
-    public final String idToken;
-    public final String refreshToken;
-    public final long expiresIn;
     public final boolean newUser;
 
     public zzfq(String idToken, String refreshToken, long expiresIn, boolean newUser) {
-        this.idToken = idToken;
-        this.refreshToken = refreshToken;
-        this.expiresIn = expiresIn;
+        super(idToken, refreshToken, expiresIn);
         this.newUser = newUser;
-    }
-
-    public String getIdToken() {
-        return idToken;
-    }
-
-    public String zzs() {
-        return refreshToken;
-    }
-
-    public long zzt() {
-        return expiresIn;
     }
 
     public boolean isNewUser() {

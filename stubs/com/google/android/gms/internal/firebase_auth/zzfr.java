@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.firebase_auth;
 
 /**
- * Stand-in for firebase-auth's internal the custom-token exchange request: the token and a tenant id (not served).
+ * Stand-in for firebase-auth's internal custom-token exchange request: the token and a tenant id
+ * (not served).
  */
 public final class zzfr {
 

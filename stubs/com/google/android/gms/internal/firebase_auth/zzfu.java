@@ -8,19 +8,14 @@ import auth.model.PhoneMultiFactorInfo;
  * Stand-in for firebase-auth's internal password sign-in reply (not served): tokens, or (zzfd)
  * a pending credential and the enrolled second factors when one is required.
  */
-public final class zzfu {
+public final class zzfu extends TokenReply {
 
-    public final String idToken;
-    public final String refreshToken;
-    public final long expiresIn;
     public final String pendingCredential;
     public final List<PhoneMultiFactorInfo> secondFactors;
 
     public zzfu(String idToken, String refreshToken, long expiresIn, String pendingCredential,
             List<PhoneMultiFactorInfo> secondFactors) {
-        this.idToken = idToken;
-        this.refreshToken = refreshToken;
-        this.expiresIn = expiresIn;
+        super(idToken, refreshToken, expiresIn);
         this.pendingCredential = pendingCredential;
         this.secondFactors = secondFactors;
     }
@@ -35,17 +30,5 @@ public final class zzfu {
 
     public List<PhoneMultiFactorInfo> zzbc() {
         return secondFactors;
-    }
-
-    public String getIdToken() {
-        return idToken;
-    }
-
-    public String zzs() {
-        return refreshToken;
-    }
-
-    public long zzt() {
-        return expiresIn;
     }
 }
