@@ -1,8 +1,10 @@
 package com.google.firebase.auth;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -14,6 +16,8 @@ import java.util.Map;
 import app.auth.callback.AuthClientProvider;
 import app.auth.callback.AuthOperations;
 import app.auth.phone.AuthErrors;
+import app.auth.phone.AuthStateController;
+import app.auth.phone.BackgroundStateListener;
 import app.auth.phone.DeleteCallback;
 import app.auth.phone.PhoneAuthFlow;
 import app.auth.phone.SignInResults;
@@ -33,7 +37,8 @@ import core.FirebaseApp;
  * Stand-in for Firebase Auth's entry class (not served): one instance per app keeps the signed-in
  * user and hands each call the project makes, under the name it calls, to the matching
  * AuthOperations method. Replies come back through a FirebaseAuthCallback, which stores the user
- * and token (ۥۡۚ) or signs out (ۦۛ۠).
+ * and token (ۥۡۚ) or signs out (ۦۛ۠). A stored token is refreshed in the background five minutes
+ * before it expires (AuthStateController, held back while the app is in the background).
  */
 public final class FirebaseAuth {
 
@@ -41,11 +46,17 @@ public final class FirebaseAuth {
 
     private final FirebaseApp app;
     private final AuthOperations operations;
+    private final AuthStateController refresher;
     private AuthUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
         this.operations = new AuthOperations(app.getApplicationContext(), new AuthClientProvider(app.getName()));
+        this.refresher = new AuthStateController(app);
+        if (app.getApplicationContext() instanceof Application) {
+            BackgroundDetector.initialize((Application) app.getApplicationContext());
+            BackgroundDetector.getInstance().addListener(new BackgroundStateListener(refresher));
+        }
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
@@ -65,6 +76,7 @@ public final class FirebaseAuth {
     public synchronized void ۥۡۚ(AuthUser user, zzes token, boolean notify) {
         user.setResponse(token);
         currentUser = user;
+        refresher.schedule(Math.max(0, token.expiresAtMillis() - 300_000L - System.currentTimeMillis()));
     }
 
     /** Signs out. */

@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import app.auth.phone.AuthErrors;
 
 /**
- * Completes an operation's task: with the result on success, with the mapped error on failure.
+ * Completes an operation's task: with the result on success; on failure it first tells the
+ * operation's failure listener, then fails the task with the mapped error.
  */
 public final class TaskResultCallback<ResultT> implements ResultCallback<ResultT> {
 
@@ -23,6 +24,7 @@ public final class TaskResultCallback<ResultT> implements ResultCallback<ResultT
         if (status == null) {
             source.setResult(result);
         } else {
+            operation.dispatchFailure(status);
             source.setException(AuthErrors.fromStatus(status));
         }
     }

@@ -30,7 +30,7 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
 
     @Override
     public final void execute() {
-        // The same result goes to the dispatcher under this operation's id and, wrapped, to the
+        // The same user goes to the sign-in callback with its token and, wrapped, to the
         // task.
         UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
 

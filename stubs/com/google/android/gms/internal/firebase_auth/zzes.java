@@ -48,10 +48,14 @@ public final class zzes extends ParcelValues {
     }
 
     public boolean isValid() {
+        return System.currentTimeMillis() + 300_000L < expiresAtMillis();
+    }
+
+    /** When the access token expires; 0 when unknown. */
+    public long expiresAtMillis() {
         Long expiresIn = get(2);
         Long issuedAt = get(4);
-        return expiresIn != null && issuedAt != null
-                && System.currentTimeMillis() + 300_000L < issuedAt + expiresIn * 1000L;
+        return expiresIn == null || issuedAt == null ? 0 : issuedAt + expiresIn * 1000L;
     }
 
     public String zzs() {
