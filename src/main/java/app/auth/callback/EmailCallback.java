@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import com.google.android.gms.internal.firebase_auth.zzfj;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 
@@ -18,7 +18,7 @@ public final class EmailCallback implements TokenCallback {
     }
 
     @Override
-    public final void onFailure(@Nullable String errorMessage) {
+    public final void onError(@Nullable String errorMessage) {
         callback.onFailure(AuthErrors.toStatus(errorMessage));
     }
 

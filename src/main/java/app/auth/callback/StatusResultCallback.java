@@ -5,7 +5,7 @@ import com.google.android.gms.internal.firebase_auth.zzes;
 
 import app.auth.phone.AuthErrors;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Tokens are forwarded unchanged. Error strings become a Status through AuthErrors first.
@@ -27,6 +27,6 @@ public final class StatusResultCallback implements TokenCallback {
    @Override
    public final void onError(@Nullable String error) {
       Status status = AuthErrors.toStatus(error);
-      this.callback.onError(status);
+      this.callback.onFailure(status);
    }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 
@@ -34,7 +34,7 @@ public final class TokenExchangeCallback2 implements TokenCallback {
 				.zzcs(null);
 
 		// This callback is passed along as well, together with the response and the new request.
-		AccountRequests.exchange(accountRequests, callback, response, request, this);
+		AccountRequests.linkWithCredential(accountRequests, callback, response, request, this);
 	}
 
 	@Override

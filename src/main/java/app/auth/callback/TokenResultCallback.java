@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfl;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.auth.phone.AuthErrors;
 
@@ -27,7 +27,7 @@ public final class TokenResultCallback implements TokenCallback {
         // Token type is always "Bearer". The zzt() value is boxed to Long for the zzes
         // constructor.
         zzes firebaseTokenResponse = new zzes(response.zzs(), response.getIdToken(), Long.valueOf(response.zzt()), "Bearer");
-        AccountRequests.finishSignIn(this.accountRequests, firebaseTokenResponse, null, null, Boolean.valueOf(true), null, this.callback, this);
+        AccountRequests.fetchAccountInfo(this.accountRequests, firebaseTokenResponse, null, null, Boolean.valueOf(true), null, this.callback, this);
     }
 
     @Override
