@@ -20,6 +20,9 @@ import com.google.android.gms.internal.firebase_auth.zzfq;
 import com.google.android.gms.internal.firebase_auth.zzfr;
 import com.google.android.gms.internal.firebase_auth.zzfs;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import java.util.List;
 
 import backend.SignInBackend;
@@ -31,9 +34,11 @@ import backend.SignInBackend;
 public final class AuthApiClient {
 
     public final SignInBackend server;
+    public final Context context;
 
-    public AuthApiClient(String projectId) {
+    public AuthApiClient(String projectId, Context context) {
         this.server = SignInBackend.forProject(projectId);
+        this.context = context;
     }
 
     private interface Request<T> {
@@ -127,5 +132,11 @@ public final class AuthApiClient {
     /** Texts a code to a phone number; the reply is the verification session. */
     public void sendVerificationCode(zzfe request, TokenCallback<? super String> callback) {
         call(() -> server.sendVerificationCode(request), callback);
+    }
+
+    /** The code last texted to a phone number when that is this device's own number, else null. */
+    public String codeTextedToDevice(String phoneNumber) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return phoneNumber.equals(telephony.getLine1Number()) ? server.lastCodeSentTo(phoneNumber) : null;
     }
 }

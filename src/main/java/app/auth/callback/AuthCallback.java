@@ -10,6 +10,8 @@ import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
+import auth.model.ListenerCallback;
+
 /**
  * The auth service's reply to one call: passes each outcome of the request layer to the caller's
  * AuthCallbacks under the reply it expects.
@@ -80,6 +82,10 @@ public final class AuthCallback {
 
     public void onCodeSent(String verificationId) {
         send(() -> callbacks.onCodeSent(verificationId));
+    }
+
+    public void onVerificationCompleted(ListenerCallback credential) {
+        send(() -> callbacks.onListenerResult(credential));
     }
 
     public void onCodeTimeout(String verificationId) {

@@ -21,7 +21,7 @@ public final class AuthClientProvider implements Api.ApiOptions.HasOptions {
                 public AuthServiceClient buildClient(Context context, Looper looper, ClientSettings settings,
                         AuthClientProvider options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new AuthServiceClient(options);
+                    return new AuthServiceClient(context, options);
                 }
             }, CLIENT_KEY);
 

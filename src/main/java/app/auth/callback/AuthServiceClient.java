@@ -1,5 +1,6 @@
 package app.auth.callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.DeadObjectException;
 import android.os.IBinder;
@@ -24,10 +25,12 @@ public final class AuthServiceClient implements AuthClient {
 
     public static final String DESCRIPTOR = "com.google.firebase.auth.api.internal.IFirebaseAuthService";
 
+    public final Context context;
     public final AuthClientProvider options;
     public IBinder service;
 
-    public AuthServiceClient(AuthClientProvider options) {
+    public AuthServiceClient(Context context, AuthClientProvider options) {
+        this.context = context;
         this.options = options;
     }
 
@@ -43,7 +46,7 @@ public final class AuthServiceClient implements AuthClient {
 
     @Override
     public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-        service = new AuthServiceImpl(new AccountRequests(new AuthApiClient(options.projectId),
+        service = new AuthServiceImpl(new AccountRequests(new AuthApiClient(options.projectId, context),
                 new AuthSettings(true), new FeatureFlags(true)));
         callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
     }

@@ -7,7 +7,8 @@ import app.auth.phone.AuthErrors;
 
 /**
  * Completes an operation's task: with the result on success; on failure it first tells the
- * operation's failure listener, then fails the task with the mapped error.
+ * operation's failure listener, then fails the task with the mapped error (carrying the enrolled
+ * second factors when the sign-in needs one).
  */
 public final class TaskResultCallback<ResultT> implements ResultCallback<ResultT> {
 
@@ -25,7 +26,8 @@ public final class TaskResultCallback<ResultT> implements ResultCallback<ResultT
             source.setResult(result);
         } else {
             operation.dispatchFailure(status);
-            source.setException(AuthErrors.fromStatus(status));
+            source.setException(operation.mfaInfo == null ? AuthErrors.fromStatus(status)
+                    : AuthErrors.fromSecondFactor(status, operation.mfaInfo, operation.firebaseApp.getName()));
         }
     }
 }

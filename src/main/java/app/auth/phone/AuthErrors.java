@@ -2,7 +2,9 @@ package app.auth.phone;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzeb;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,5 +42,23 @@ public final class AuthErrors {
 
     public static Exception fromStatus(Status status) {
         return new ApiException(status);
+    }
+
+    /** A sign-in that needs a second factor: the error carries what resolves it, the enrolled factors. */
+    public static Exception fromSecondFactor(Status status, zzeb info, String appName) {
+        MultiFactorSession session = MultiFactorSession.createSession(new ArrayList<>(info.getFactors()),
+                info.getPendingCredential());
+        return new SecondFactorRequiredException(status,
+                new MultiFactorResolverData(info.getFactors(), session, appName, info.getCredential()));
+    }
+
+    public static final class SecondFactorRequiredException extends ApiException {
+
+        public final MultiFactorResolverData resolver;
+
+        public SecondFactorRequiredException(Status status, MultiFactorResolverData resolver) {
+            super(status);
+            this.resolver = resolver;
+        }
     }
 }
