@@ -21,7 +21,9 @@ public final class AuthClientProvider implements Api.ApiOptions.HasOptions {
                 public AuthServiceClient buildClient(Context context, Looper looper, ClientSettings settings,
                         AuthClientProvider options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new AuthServiceClient(context, options);
+                    AuthServiceClient client = new AuthServiceClient(context, options);
+                    client.connectionCallbacks = callbacks;
+                    return client;
                 }
             }, CLIENT_KEY);
 

@@ -8,6 +8,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -28,6 +29,8 @@ public final class AuthServiceClient implements AuthClient {
     public final Context context;
     public final AuthClientProvider options;
     public IBinder service;
+    /** Told once the service is reached, so calls queued while (re)connecting run. */
+    public GoogleApiClient.ConnectionCallbacks connectionCallbacks;
 
     public AuthServiceClient(Context context, AuthClientProvider options) {
         this.context = context;
@@ -68,6 +71,9 @@ public final class AuthServiceClient implements AuthClient {
 
     @Override
     public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+        if (connectionCallbacks != null) {
+            connectionCallbacks.onConnected(null);
+        }
     }
 
     @Override
