@@ -129,6 +129,7 @@ public class AppLovinAdManager {
 
         @Override
         public void onAdHidden(MaxAd ad) {
+            if (adCallback != null) adCallback.onClosed();
         }
 
         @Override
@@ -170,6 +171,7 @@ public class AppLovinAdManager {
 
         @Override
         public void onAdHidden(MaxAd ad) {
+            if (rewardedCallback != null) rewardedCallback.onClosed();
         }
 
         @Override

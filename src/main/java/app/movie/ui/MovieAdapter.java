@@ -76,6 +76,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             public void onClick(View view) {
                 Intent i = new Intent(getContext(MovieAdapter.this), VideoPlayerActivity.class);
                 i.putExtra("videoUrl", movie.videoUrl);
+                i.putExtra("videoSrc", "Youtube");
+                i.putExtra("videoId", YoutubeKeys.getKey(movie.videoUrl));
                 getContext(MovieAdapter.this).startActivity(i);
             }
         });

@@ -63,7 +63,7 @@ public abstract class ItemAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
 
     public void set(int index, T item) {
         this.items.set(index, item);
-        notifyItemInserted(index);
+        notifyItemChanged(index);
     }
 
     public final T get(int index) {

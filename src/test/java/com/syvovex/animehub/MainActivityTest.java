@@ -34,6 +34,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,6 +85,15 @@ public class MainActivityTest {
         assertEquals(8, header.size());
         assertEquals(Integer.MAX_VALUE, header.getItemCount());
         assertEquals("The Lantern Keeper", ((TextView) slider.getChildAt(0).findViewById(R.id.txt_average)).getText());
+
+        // set replaces an item and the bound view follows; with one item, positions are indexes
+        HeaderMovieAdapter single = new HeaderMovieAdapter(new ArrayList<>(activity.movies.subList(0, 1)));
+        activity.sliderView.create(single, activity.getLifecycle());
+        shadowOf(Looper.getMainLooper()).idle();
+        single.set(0, activity.movies.get(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slider.getChildCount());
+        assertEquals(activity.movies.get(1).title, ((TextView) slider.getChildAt(0).findViewById(R.id.txt_average)).getText());
     }
 
     @Test

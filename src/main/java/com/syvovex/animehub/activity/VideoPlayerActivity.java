@@ -25,7 +25,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import app.tmdb.TmdbApi;
-import app.tmdb.YoutubeKeys;
 
 import ytplayer.FullScreenListener;
 import ytplayer.PlayerController;
@@ -94,8 +93,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         playerContainer.removeAllViews();
 
         // Any value other than the three names adds no player, but the window is still made full
-        // screen. Without the extra (MovieAdapter passes only videoUrl) videoUrl plays on YouTube.
-        if (videoSrc == null || videoSrc.equals("Youtube")) {
+        // screen.
+        if (videoSrc.equals("Youtube")) {
             youTubePlayerView = new YouTubePlayerView(this);
             playerContainer.addView(youTubePlayerView);
 
@@ -293,7 +292,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private String getVideoId() {
-        return videoId != null ? videoId : YoutubeKeys.getKey(videoUrl);
+        return videoId;
     }
 
     private void setPageReady(boolean pageReady) {

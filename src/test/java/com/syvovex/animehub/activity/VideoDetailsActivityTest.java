@@ -114,6 +114,18 @@ public class VideoDetailsActivityTest {
     }
 
     @Test
+    public void aShownRewardedAdThatClosesDismissesThePleaseWaitDialog() throws Exception {
+        VideoDetailsActivity activity = open("104");
+        StandIns.idleUntil(() -> activity.appLovinAdManager.rewardedAd.isReady());
+        activity.isLocked = true;
+        activity.progressDialog.show();
+        clickInfo(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIns.idleUntil(() -> !activity.isLocked && !activity.progressDialog.isShowing());
+        assertFalse(activity.isLocked);
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
     public void databaseDetailsAndCollectionsSortedByNumber() throws Exception {
         System.setProperty(FirebaseDatabase.SEED_PROPERTY, "stubs/data/database.json");
         final VideoDetailsActivity activity = open("Action");

@@ -127,7 +127,7 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void movieAdapterClickWithoutSourcePlaysItsVideoUrlOnYoutube() {
+    public void movieAdapterClickPlaysItsVideoUrlOnYoutube() {
         Activity host = Robolectric.setupActivity(Activity.class);
         Movie movie = new Movie();
         movie.videoUrl = "https://www.youtube.com/watch?v=Xy12Ab34Cd5";
