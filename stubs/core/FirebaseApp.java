@@ -36,14 +36,6 @@ public final class FirebaseApp {
         return app;
     }
 
-    public static synchronized FirebaseApp getInstance() {
-        FirebaseApp app = APPS.get(DEFAULT_APP_NAME);
-        if (app == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized");
-        }
-        return app;
-    }
-
     public Context getApplicationContext() {
         return applicationContext;
     }

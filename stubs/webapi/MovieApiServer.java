@@ -34,8 +34,6 @@ import java.util.Map;
  * "Genre", "Actors"}}]}.
  */
 public class MovieApiServer implements HttpHandler {
-    public static final int PAGE_SIZE = 20;
-
     private final List<JSONObject> movies = new ArrayList<>();
     private HttpServer server;
 
@@ -84,14 +82,14 @@ public class MovieApiServer implements HttpHandler {
             if (path.startsWith("/3/")) {
                 String[] parts = path.substring(3).split("/");
                 if (parts.length == 2 && parts[0].equals("movie") && parts[1].equals("popular")) {
-                    body = page(popular(query.get("with_original_language"), null), query);
+                    body = results(popular(query.get("with_original_language"), null));
                 } else if (parts.length == 2 && parts[0].equals("search") && parts[1].equals("movie")) {
-                    body = page(search(query.get("query")), query);
+                    body = results(search(query.get("query")));
                 } else if (parts.length == 2 && parts[0].equals("movie") && find(parts[1]) != null) {
                     body = details(find(parts[1]));
                 } else if (parts.length == 3 && parts[0].equals("movie") && parts[2].equals("similar")
                         && find(parts[1]) != null) {
-                    body = page(popular(query.get("with_original_language"), find(parts[1])), query);
+                    body = results(popular(query.get("with_original_language"), find(parts[1])));
                 } else {
                     status = 404;
                     body = new JSONObject().put("status_code", 34)
@@ -169,20 +167,12 @@ public class MovieApiServer implements HttpHandler {
         return result;
     }
 
-    private static JSONObject page(List<JSONObject> all, Map<String, String> query) throws JSONException {
-        int page = 1;
-        try {
-            page = Math.max(1, Integer.parseInt(query.get("page")));
-        } catch (NumberFormatException e) {
-            // no or bad page: the first
-        }
+    private static JSONObject results(List<JSONObject> all) throws JSONException {
         JSONArray results = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            results.put(summary(all.get(i)));
+        for (JSONObject movie : all) {
+            results.put(summary(movie));
         }
-        return new JSONObject().put("page", page).put("results", results)
-                .put("total_results", all.size())
-                .put("total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return new JSONObject().put("results", results);
     }
 
     private static JSONObject summary(JSONObject movie) throws JSONException {

@@ -8,7 +8,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * One activity's Unity ads. With auto-load on, the SDK is initialized with the game id and test
- * mode, then the placements that are set are loaded; shows report to the show listener.
+ * mode, then the placements that are set are loaded.
  */
 public class AdManager {
     public Activity activity;
@@ -71,9 +71,5 @@ public class AdManager {
     public void loadAds() {
         if (!placementId.isEmpty()) UnityAds.load(placementId, null);
         if (!interstitialPlacement.isEmpty()) UnityAds.load(interstitialPlacement, null);
-    }
-
-    public void showInterstitial() {
-        UnityAds.show(activity, interstitialPlacement, showListener);
     }
 }

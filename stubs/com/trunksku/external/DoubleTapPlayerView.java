@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class DoubleTapPlayerView extends FrameLayout {
-    private boolean doubleTapEnabled;
-    private int doubleTapDelay;
-    private VideoPlayerOverlay overlay;
     private String link;
     private boolean playing;
 
@@ -18,17 +15,14 @@ public class DoubleTapPlayerView extends FrameLayout {
     }
 
     public DoubleTapPlayerView setDoubleTapEnabled(boolean enabled) {
-        doubleTapEnabled = enabled;
         return this;
     }
 
     public DoubleTapPlayerView setOverlay(VideoPlayerOverlay overlay) {
-        this.overlay = overlay;
         return this;
     }
 
     public DoubleTapPlayerView setDoubleTapDelay(int delay) {
-        doubleTapDelay = delay;
         return this;
     }
 

@@ -18,13 +18,9 @@ public class WebPlayerInterface {
         void onResult(String link);
     }
 
-    private final Context context;
-    private final WebviewPlayer player;
     private final Listener listener;
 
     public WebPlayerInterface(Context context, WebviewPlayer player, Listener listener) {
-        this.context = context;
-        this.player = player;
         this.listener = listener;
     }
 

@@ -27,8 +27,7 @@ public final class UnityAds {
     }
 
     public enum UnityAdsShowCompletionState {
-        COMPLETED,
-        SKIPPED
+        COMPLETED
     }
 
     private static final Set<String> readyPlacements = new HashSet<>();
@@ -59,6 +58,10 @@ public final class UnityAds {
 
     public static boolean isTestMode() {
         return testMode;
+    }
+
+    public static boolean isReady(String placementId) {
+        return readyPlacements.contains(placementId);
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {

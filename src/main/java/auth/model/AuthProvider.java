@@ -19,10 +19,6 @@ public class AuthProvider {
         this.providerId = providerId;
     }
 
-    public String getProviderId() {
-        return providerId;
-    }
-
     public void startActivity(Activity activity, boolean link) {
         activity.startActivity(new Intent(ACTION_SIGN_IN).setPackage(activity.getPackageName())
                 .putExtra(EXTRA_PROVIDER_ID, providerId).putExtra(EXTRA_LINK, link));

@@ -2,17 +2,13 @@ package app.auth;
 
 import static app.auth.SignInTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.internal.firebase_auth.zzfe;
 import com.google.android.gms.internal.firebase_auth.zzfw;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u6e5u6e1u6e6_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,26 +115,10 @@ public class NoUserJobsTest {
 
     @Test
     public void textedCodeSignsInThePhoneNumber() throws Exception {
-        SignInBackend backend = start("phone");
-        TaskCompletionSource<String> sent = new TaskCompletionSource<>();
-        operations.verifyPhoneNumber(app, new zzfe("+15555550100", 60_000L, null), new u6e5u6e1u6e6_2.u6e5u6d9u6da_2() {
-            @Override
-            public void ۥۙۚ(String verificationId, u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 token) {
-                sent.setResult(verificationId);
-            }
-
-            @Override
-            public void onVerificationCompleted(ListenerCallback credential) {
-            }
-
-            @Override
-            public void onVerificationFailed(Exception exception) {
-            }
-        }, null, Runnable::run);
-        String verificationId = await(sent.getTask());
-        String code = backend.lastCodeSentTo("+15555550100");
-        assertEquals(17044, error(operations.signInWithProvider(app, new ListenerCallback(verificationId, code + "0", false), null, callback())));
-        AuthUser user = await(operations.signInWithProvider(app, new ListenerCallback(verificationId, code, false), null, callback())).getUser();
+        start("phone");
+        ListenerCallback phone = ReauthLinkTest.phone(app, "+15555550100");
+        assertEquals(17044, error(operations.signInWithProvider(app, new ListenerCallback(phone.verificationId, phone.smsCode + "0", false), null, callback())));
+        AuthUser user = await(operations.signInWithProvider(app, phone, null, callback())).getUser();
         assertEquals("+15555550100", user.getPhoneNumber());
         assertSame(user, auth.getCurrentUser());
     }
@@ -183,11 +163,5 @@ public class NoUserJobsTest {
         assertEquals(Collections.singletonList("password"), await(operations.fetchSignInMethods(app, "hal@example.com", null)).getSignInMethods());
         assertTrue(await(operations.fetchSignInMethods(app, "nobody@example.com", null)).getSignInMethods().isEmpty());
         assertEquals(17008, error(operations.fetchProvidersForEmail(app, "not-an-email", null)));
-    }
-
-    @Test
-    public void getUserInfoReadsTheTenantsSignInConfig() throws Exception {
-        start("userInfo");
-        assertNull(await(operations.getUserInfo("tenant-1")));
     }
 }

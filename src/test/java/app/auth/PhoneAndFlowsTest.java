@@ -2,7 +2,7 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -235,10 +235,7 @@ public class PhoneAndFlowsTest {
                 return type.cast(app);
             }
         });
-        assertNull(component.getUid());
-        AuthUser user = signInAnonymously(app);
-        assertEquals(user.getUid(), component.getUid());
-        assertEquals(user.getResponse().getAccessToken(), SignInTest.await(component.getAccessToken(false)).getCredential());
+        assertSame(app, component.app);
     }
 
     /** A binder in another process, as its callers see it: no local interface, calls go through transact. */

@@ -1,3 +1,8 @@
+// Stand-in for Firebase Auth's entry class (not served): one instance per app keeps the signed-in
+// user and hands each call the project makes, under the name it calls, to the matching
+// AuthOperations method. Replies come back through a FirebaseAuthCallback, which stores the user
+// and token (ۥۡۚ) or signs out (ۦۛ۠). A stored token is refreshed in the background five minutes
+// before it expires (AuthStateController, held back while the app is in the background).
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -33,13 +38,6 @@ import auth.model.UserProfileChangeRequest;
 import auth.model.ValueHolder;
 import core.FirebaseApp;
 
-/**
- * Stand-in for Firebase Auth's entry class (not served): one instance per app keeps the signed-in
- * user and hands each call the project makes, under the name it calls, to the matching
- * AuthOperations method. Replies come back through a FirebaseAuthCallback, which stores the user
- * and token (ۥۡۚ) or signs out (ۦۛ۠). A stored token is refreshed in the background five minutes
- * before it expires (AuthStateController, held back while the app is in the background).
- */
 public final class FirebaseAuth {
 
     private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();

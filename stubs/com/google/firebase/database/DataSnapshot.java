@@ -61,27 +61,18 @@ public class DataSnapshot {
         return map;
     }
 
-    /** The value converted to the class: the value as it is, or a number as any number class that holds it. */
+    /** The value converted to the class: the value as it is, or a whole number as Integer. */
     public <T> T getValue(Class<T> type) {
         if (value == null) {
             return null;
         }
-        if (type.isInstance(value) || (type == boolean.class && value instanceof Boolean)) {
+        if (type.isInstance(value)) {
             return (T) getValue();
         }
         if (value instanceof Number) {
             Number number = (Number) value;
-            if ((type == Integer.class || type == int.class) && number.doubleValue() == number.intValue()) {
+            if (type == Integer.class && number.doubleValue() == number.intValue()) {
                 return (T) (Integer) number.intValue();
-            }
-            if (type == Long.class || type == long.class) {
-                return (T) (Long) number.longValue();
-            }
-            if (type == Double.class || type == double.class) {
-                return (T) (Double) number.doubleValue();
-            }
-            if (type == Float.class || type == float.class) {
-                return (T) (Float) number.floatValue();
             }
         }
         throw new DatabaseException("Cannot convert a value of class " + value.getClass().getName() + " to " + type.getName());

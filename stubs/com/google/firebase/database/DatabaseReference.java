@@ -72,10 +72,6 @@ public class DatabaseReference extends Query {
         }
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     public FirebaseDatabase getDatabase() {
         return database;
     }

@@ -64,7 +64,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   public app.auth.phone.ReauthCallback reauthCallback;
 
   /**
-   * Guarded by its own monitor. Listeners are added in addVerificationCallback and cleared by
+   * Guarded by its own monitor. Listeners are added in start and cleared by
    * StopCallback when the activity stops.
    */
   public final List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> verificationCallbacks =
@@ -292,7 +292,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
     @Override
     @Keep
     public void onStop() {
-      // Uses the same lock as addVerificationCallback, so a clear cannot interleave with an add.
+      // Uses the same lock as start, so a clear cannot interleave with an add.
       synchronized (listeners) {
         listeners.clear();
       }

@@ -106,11 +106,6 @@ public class VideoDetailsActivityTest {
         StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() == activity.progressDialog);
         assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
         assertFalse(activity.progressDialog.isShowing());
-
-        // the Unity show-complete also clears the lock
-        activity.adManager.showInterstitial();
-        StandIns.idleUntil(() -> !activity.isLocked);
-        assertFalse(activity.isLocked);
     }
 
     @Test

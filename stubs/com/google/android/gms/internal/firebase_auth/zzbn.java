@@ -22,8 +22,4 @@ public final class zzbn extends ParcelValues {
     public String zzcn() {
         return get(0);
     }
-
-    public String getTenantId() {
-        return get(1);
-    }
 }

@@ -26,8 +26,4 @@ public final class zzcn extends ParcelValues {
     public String getNewPassword() {
         return get(1);
     }
-
-    public String getTenantId() {
-        return get(2);
-    }
 }

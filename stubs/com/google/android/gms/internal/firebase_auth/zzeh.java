@@ -15,12 +15,4 @@ public final class zzeh {
         this.credential = credential;
         this.idToken = idToken;
     }
-
-    public ValueHolder getCredential() {
-        return credential;
-    }
-
-    public String getIdToken() {
-        return idToken;
-    }
 }

@@ -26,8 +26,4 @@ public final class zzfe extends ParcelValues {
     public long getTimeoutMillis() {
         return this.<Long>get(1);
     }
-
-    public String getTenantId() {
-        return get(2);
-    }
 }

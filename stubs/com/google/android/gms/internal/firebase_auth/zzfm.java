@@ -73,8 +73,4 @@ public final class zzfm extends ParcelValues {
     public boolean isAutoCreate() {
         return Boolean.TRUE.equals(values[8]);
     }
-
-    public boolean returnsCredential() {
-        return Boolean.TRUE.equals(values[9]);
-    }
 }

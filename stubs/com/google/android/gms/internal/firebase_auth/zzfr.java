@@ -13,12 +13,4 @@ public final class zzfr {
         this.token = token;
         this.tenantId = tenantId;
     }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getTenantId() {
-        return tenantId;
-    }
 }
