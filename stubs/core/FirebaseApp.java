@@ -1,3 +1,5 @@
+// Stand-in for the Firebase core app (not served): a named app bound to the application context;
+// the auth part uses it as the key for its per-app instances and its sign-in project.
 package core;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Firebase core app (not served): a named app bound to the application context;
- * the auth part uses it as the key for its per-app instances and its sign-in project.
- */
 public final class FirebaseApp {
 
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";

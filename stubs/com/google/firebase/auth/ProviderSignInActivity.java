@@ -1,3 +1,6 @@
+// Stand-in for the provider's sign-in web flow (not served; a browser page at the provider): the
+// user is signed in at the provider once per provider id, like a browser session, and every sign-in
+// returns that account's OAuth access token as a credential to the waiting result handler.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -11,11 +14,6 @@ import app.auth.phone.PhoneAuthResultHandler;
 import auth.model.AuthProvider;
 import auth.model.ExtraUserInfo;
 
-/**
- * Stand-in for the provider's sign-in web flow (not served; a browser page at the provider): the
- * user is signed in at the provider once per provider id, like a browser session, and every sign-in
- * returns that account's OAuth access token as a credential to the waiting result handler.
- */
 public final class ProviderSignInActivity extends Activity {
 
     private static final Map<String, String> SESSIONS = new HashMap<>();
