@@ -74,7 +74,7 @@ public class AppLovinAdManagerTest {
         recordInterstitialEvents();
         manager.showInterstitial();
         idle(0);
-        assertEquals("requested loaded shown ", events.toString());
+        assertEquals("requested loaded shown closed ", events.toString());
     }
 
     @Test
@@ -93,7 +93,7 @@ public class AppLovinAdManagerTest {
         idle(1);
         manager.showInterstitial();
         idle(0);
-        assertEquals("requested loaded shown requested requested loaded ", events.toString());
+        assertEquals("requested loaded shown closed requested requested loaded ", events.toString());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AppLovinAdManagerTest {
         idle(0);
         manager.showRewarded();
         idle(0);
-        assertEquals("requested loaded rewarded loaded rewarded ", events.toString());
+        assertEquals("requested loaded rewarded closed loaded rewarded closed ", events.toString());
     }
 
     @Test
