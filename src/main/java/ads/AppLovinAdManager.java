@@ -327,7 +327,10 @@ public class AppLovinAdManager {
     }
 
     public void loadRewarded(RewardedCallback callback) {
-        if (!rewardedUnitId.isEmpty()) rewardedAd.loadAd();
+        if (!rewardedUnitId.isEmpty()) {
+            if (callback != null) setRewardedCallback(callback);
+            rewardedAd.loadAd();
+        }
     }
 
     /**

@@ -59,13 +59,17 @@ public class AppLovinAdManagerTest {
     }
 
     private void recordRewardedEvents() {
-        manager.setRewardedCallback(new AppLovinAdManager.RewardedCallback() {
+        manager.setRewardedCallback(rewardedEvents());
+    }
+
+    private AppLovinAdManager.RewardedCallback rewardedEvents() {
+        return new AppLovinAdManager.RewardedCallback() {
             @Override public void onAdLoaded() { events.append("loaded "); }
             @Override public void onRewarded() { events.append("rewarded "); }
             @Override public void onAdFailed() { events.append("failed "); }
             @Override public void onLoadRequested() { events.append("requested "); }
             @Override public void onClosed() { events.append("closed "); }
-        });
+        };
     }
 
     @Test
@@ -110,6 +114,16 @@ public class AppLovinAdManagerTest {
         manager.showRewarded();
         idle(0);
         assertEquals("requested loaded rewarded closed loaded rewarded closed ", events.toString());
+    }
+
+    @Test
+    public void loadRewardedReportsToTheCallbackItIsGiven() {
+        manager.setRewardedAdUnitId("rewarded");
+        manager.loadRewarded(rewardedEvents());
+        idle(0);
+        manager.showRewarded();
+        idle(0);
+        assertEquals("loaded rewarded closed ", events.toString());
     }
 
     @Test

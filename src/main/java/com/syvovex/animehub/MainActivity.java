@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity {
                     JSONArray result = resp.getJSONArray("results");
                     if (result != null) {
                         // The list is cleared only once "results" parses. If a later entry lacks a
-                        // field, the loop stops with the list partly filled and the adapter is not
-                        // notified.
+                        // field, the loop stops with the list partly filled, and the catch
+                        // notifies the adapter of it.
                         movies.clear();
 
                         for (int i = 0; i < result.length(); i++) {
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
-
+                    moviesAdapter.notifyDataSetChanged();
                 }
 
                 // This call sits outside the try, so the second row still loads when parsing the
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
-
+                loadTagalogMovies();
             }
         }).execute();
     }
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
                         recommendedAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    recommendedAdapter.notifyDataSetChanged();
                 }
             }
 

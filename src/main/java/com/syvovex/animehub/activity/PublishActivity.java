@@ -127,15 +127,21 @@ public class PublishActivity extends AppCompatActivity {
 
     public void addNewCategory(){
         final String newCatTxt = newCategoryText.getText().toString();
+        // An empty name would make the write land on "Movies" itself.
+        if (newCatTxt.isEmpty()) {
+            Toast.makeText(PublishActivity.this, "Required Category Name!", Toast.LENGTH_LONG).show();
+            return;
+        }
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         // The typed name is the category key, so the same text is stored as its "Title" below.
         DatabaseReference myRef = database.getReference("Movies").child(newCatTxt);
 
-        Map<String, String> newMovieMap = new HashMap<String, String>();
+        Map<String, Object> newMovieMap = new HashMap<String, Object>();
         newMovieMap.put("Thumbnail", newCategoryThumbText.getText().toString());
         newMovieMap.put("Title", newCategoryText.getText().toString());
 
-        myRef.setValue(newMovieMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        // Only the two fields are written, so an existing category keeps its Collections.
+        myRef.updateChildren(newMovieMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {

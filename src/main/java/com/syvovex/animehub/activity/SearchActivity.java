@@ -1,6 +1,7 @@
 package com.syvovex.animehub.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -84,7 +85,7 @@ public class SearchActivity extends AppCompatActivity {
     public void search(final String title){
 
 
-        DownloadTask task = new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + title), new DownloadTask.DownloadCallback() {
+        DownloadTask task = new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + Uri.encode(title)), new DownloadTask.DownloadCallback() {
 
             @Override
             public void onStart() {
@@ -129,9 +130,10 @@ public class SearchActivity extends AppCompatActivity {
                     }
                     movieAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    // Any parse or field error ends up here. The layouts and adapter are left as
-                    // they were.
+                    // Any parse or field error ends up here. The layouts are left as they were,
+                    // and the adapter is told of the entries read so far.
                     resultText.setText(e.getMessage());
+                    movieAdapter.notifyDataSetChanged();
                 }
 
             }

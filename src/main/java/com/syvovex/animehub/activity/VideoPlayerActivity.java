@@ -94,7 +94,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         // Any value other than the three names adds no player, but the window is still made full
         // screen.
-        if (videoSrc.equals("Youtube")) {
+        if ("Youtube".equals(videoSrc)) {
             youTubePlayerView = new YouTubePlayerView(this);
             playerContainer.addView(youTubePlayerView);
 
@@ -139,7 +139,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }, true);
         }
 
-        else if (videoSrc.equals("Facebook")) {
+        else if ("Facebook".equals(videoSrc)) {
             facebookPlayer = new FacebookPlayerView(this);
             playerContainer.addView(facebookPlayer);
 
@@ -151,7 +151,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }, true);
         }
 
-        else if (videoSrc.equals("Webview")){
+        else if ("Webview".equals(videoSrc)){
             FrameLayout externalPlayer = (FrameLayout) findViewById(R.id.externalPlayer);
 
             // A source counts as known only when the URL contains ALLOWED_URL_PART and not
@@ -227,6 +227,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             while ((str = in.readLine()) != null) {
                 buf.append(str).append("\n");
             }
+            in.close();
         } catch (IOException e) {
             return "";
         }

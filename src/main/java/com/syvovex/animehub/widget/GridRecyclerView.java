@@ -47,8 +47,8 @@ public class GridRecyclerView extends RecyclerView {
             // columns must be non-zero, because it divides count below.
             final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParams.columnsCount = columns;
-            // Rows use integer division. For example, count 6 and columns 3 give 2 rows.
-            final int rows = animationParams.rowsCount = count / columns;
+            // Rows round up. For example, count 6 and columns 3 give 2 rows, count 7 gives 3.
+            final int rows = animationParams.rowsCount = (count + columns - 1) / columns;
 
             // With count 6 and columns 3, index 0 gives invertedIndex 5, so column 0 and row 0.
             // Index 5 gives column 2 and row 1. The two inversions cancel out, leaving forward

@@ -94,6 +94,21 @@ public class PublishActivityTest {
     }
 
     @Test
+    public void addingAnEmptyOrExistingNameKeepsTheOtherCategoriesAndTheirMovies() {
+        FirebaseDatabase.getInstance().getReference("Movies/Trailers/Collections/m1/Title").setValue("1 Intro");
+        activity.findViewById(R.id.addCategory).performClick();
+        idle();
+        assertEquals("Required Category Name!", ShadowToast.getTextOfLatestToast());
+        activity.newCategoryText.setText("Trailers");
+        activity.newCategoryThumbText.setText("http://127.0.0.1/n.png");
+        activity.findViewById(R.id.addCategory).performClick();
+        idle();
+        Map<String, Object> trailers = category("Trailers", "http://127.0.0.1/n.png");
+        trailers.put("Collections", java.util.Collections.singletonMap("m1", java.util.Collections.singletonMap("Title", "1 Intro")));
+        assertEquals(java.util.Collections.singletonMap("Trailers", trailers), read("Movies"));
+    }
+
+    @Test
     public void publishNeedsACategoryNameThenPushesTheMovieAndFinishes() {
         activity.publishButton.performClick();
         idle();

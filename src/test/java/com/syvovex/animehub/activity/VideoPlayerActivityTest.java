@@ -86,6 +86,12 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void anIntentWithADataUriOpensNoPlayer() {
+        VideoPlayerActivity activity = open(new Intent().setData(android.net.Uri.parse("http://127.0.0.1/v.mp4")).putExtra("videoSrc", "Youtube"));
+        assertEquals(0, activity.playerContainer.getChildCount());
+    }
+
+    @Test
     public void youtubeSourceLoadsTheVideoAtZeroOnceReady() {
         VideoPlayerActivity activity = open("Youtube", null, "Xy12Ab34Cd5");
         YouTubePlayerView view = (YouTubePlayerView) activity.playerContainer.getChildAt(0);
