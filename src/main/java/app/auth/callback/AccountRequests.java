@@ -123,10 +123,8 @@ public final class AccountRequests
 												 ExtraUserInfo info, AuthCallback callback,
 												 FailureListener   failureListener)
 	{
-		// Only tokenInfo, newUser, callback and failureListener are forwarded. The raw user info,
-		// provider id and extra info arguments are passed on as null.
-		accountRequests.fetchAccountInfoInternal( tokenInfo, null,
-										 null, newUser, null, callback, failureListener );
+		accountRequests.fetchAccountInfoInternal( tokenInfo, rawUserInfo,
+										 providerId, newUser, info, callback, failureListener );
 	}
 	
 	public static void linkWithEmailCredential(AccountRequests accountRequests, AuthCallback listener , zzes tokenDetails, zzem request2,
