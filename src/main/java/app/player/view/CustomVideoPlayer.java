@@ -132,8 +132,9 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         if (player != null) {
             playing = false;
             context = null;
-            // Needs audioManager from inflateLayout, so release after show().
-            audioManager.abandonAudioFocus(audioFocusListener);
+            // audioManager is bound by inflateLayout; without it no focus was requested.
+            if (audioManager != null)
+                audioManager.abandonAudioFocus(audioFocusListener);
             player.stop();
             player.setPlayWhenReady(false);
             player.removeListener(playerEventListener);
@@ -322,6 +323,8 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                     playerView.hideController();
                     playing = b;
                     progressBar.setVisibility(View.GONE);
+                    rewindFrameLayout.setClickable(true);
+                    forwardFrameLayout.setClickable(true);
                     break;
                 case 2:
                     // While the spinner is already visible, repeated buffering reports are
@@ -455,10 +458,12 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             View view = layoutInflater.inflate(R.layout.layout_video_player, this, false);
             ConstraintLayout constraintLayoutParent = view.findViewById(R.id.constraintLayoutParent);
             ViewGroup.LayoutParams params = constraintLayoutParent.getLayoutParams();
-            // Copies this view's own layout params, which are null until it has params of its own.
-            // A missing value throws and is swallowed by the catch below.
-            params.width = getLayoutParams().width;
-            params.height = getLayoutParams().height;
+            // Copies this view's own layout params, which are null until it has params of its own;
+            // until then the layout's own size stays.
+            if (getLayoutParams() != null) {
+                params.width = getLayoutParams().width;
+                params.height = getLayoutParams().height;
+            }
             // A width or height of 0 means "not set" and keeps the copied value. Only height is
             // also written into params.
             if (width != 0) {
@@ -540,7 +545,9 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
     public void setUrl(String url) {
         this.url = url;
-        prepare();
+        // Before show() has bound the views, show() prepares the url.
+        if (volumeImage != null)
+            prepare();
     }
 
     public void play() {
@@ -614,7 +621,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     public final void seekToPosition(long position_) {
         // Targets at or below zero are clamped to 0 and disable the rewind button. Targets at or
         // past the duration do not seek at all and disable the forward button. A seek that lands
-        // inside makes both clickable again.
+        // inside, or the next ready state, makes both clickable again.
         if (position_ <= 0) {
             player.seekTo(0);
             rewindFrameLayout.setClickable(false);

@@ -135,14 +135,15 @@ public class PlayerView extends LinearLayout{
 
     public void prepare(String path) {
         MediaSource mediaSource = createMediaSource(path);
-        // Resets the player's position and state, but not the position field, so the next play()
-        // seeks to the last paused position.
+        // Resets the player's position and state, and the position field, so the next play()
+        // starts the new path from 0.
+        position = 0;
         player.prepare(mediaSource, true, true);
     }
 
     public void play() {
         player.setPlayWhenReady(true);
-        // Seeks to the value saved by pause(), which is 0 until the first pause.
+        // Seeks to the value saved by pause(), which is 0 until the first pause after prepare.
         player.seekTo(position);
     }
 

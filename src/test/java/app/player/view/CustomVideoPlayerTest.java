@@ -160,5 +160,29 @@ public class CustomVideoPlayerTest {
         view.forwardFrameLayout.performClick();
         assertEquals(55000, view.getCurrentPosition());
         assertFalse(view.forwardFrameLayout.isClickable());
+
+        // a rewind tap at 3 s leaves both disabled; the next ready state enables both again
+        view.seekTo(3000);
+        view.rewindFrameLayout.performClick();
+        view.player.setPlaybackState(Player.STATE_READY);
+        assertTrue(view.rewindFrameLayout.isClickable());
+        assertTrue(view.forwardFrameLayout.isClickable());
+    }
+
+    @Test
+    public void aViewBuiltInCodeTakesItsUrlBeforeShowAndShowsWithoutLayoutParams() {
+        CustomVideoPlayer view = new CustomVideoPlayer(context);
+        view.setUrl(URL);
+        view.show();
+        assertEquals(1, view.getChildCount());
+        assertEquals(URL, ((ExtractorMediaSource) view.player.getMediaSource()).getUri().toString());
+    }
+
+    @Test
+    public void releaseWithoutShowReleasesThePlayer() {
+        CustomVideoPlayer view = new CustomVideoPlayer(context);
+        SimpleExoPlayer player = view.player;
+        view.release();
+        assertTrue(player.isReleased());
     }
 }

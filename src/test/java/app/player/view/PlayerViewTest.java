@@ -33,5 +33,11 @@ public class PlayerViewTest {
         player.seekTo(0);
         view.play();
         assertEquals(1234, player.getCurrentPosition());
+
+        // a new path starts from 0, not from the last paused position
+        view.pause();
+        view.prepare("http://127.0.0.1/w.mp4");
+        view.play();
+        assertEquals(0, player.getCurrentPosition());
     }
 }
