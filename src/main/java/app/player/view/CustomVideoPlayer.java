@@ -301,27 +301,27 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, Object o, int i) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         // Playback state codes: 2 shows the spinner, 3 hides it, 4 resets the player
         @Override
-        public void onPlayerStateChanged(boolean b, int state) {
-            switch (state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            switch (playbackState) {
                 case 3:
                     playerView.hideController();
-                    playing = b;
+                    playing = playWhenReady;
                     progressBar.setVisibility(View.GONE);
                     rewindFrameLayout.setClickable(true);
                     forwardFrameLayout.setClickable(true);
@@ -342,7 +342,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onPositionDiscontinuity(int i) {
+        public void onPositionDiscontinuity(int reason) {
 
         }
 
@@ -352,47 +352,47 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onVideoEnabled(DecoderCounters format) {
+        public void onVideoEnabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onVideoInputFormatChanged(Format decoderCounters) {
+        public void onVideoInputFormatChanged(Format format) {
 
         }
 
         @Override
-        public void onVideoDecoderInitialized(String s, long l, long l1) {
+        public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
         }
 
         @Override
-        public void onAudioDecoderInitialized(String s, long l, long l1) {
+        public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
         }
 
         @Override
-        public void onVideoDisabled(DecoderCounters format) {
+        public void onVideoDisabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onAudioEnabled(DecoderCounters format) {
+        public void onAudioEnabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onAudioInputFormatChanged(Format decoderCounters) {
+        public void onAudioInputFormatChanged(Format format) {
 
         }
 
         @Override
-        public void onLoadingChanged(boolean b) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void onAudioSinkUnderrun(int i, long l, long l1) {
+        public void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
         }
 
@@ -402,27 +402,27 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onAudioDisabled(DecoderCounters format) {
+        public void onAudioDisabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean b) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void onDroppedFrames(int i, long l) {
+        public void onDroppedFrames(int count, long elapsedMs) {
 
         }
 
         @Override
-        public void onAudioSessionId(int i) {
+        public void onAudioSessionId(int audioSessionId) {
 
         }
 
@@ -618,20 +618,20 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     public int seekStepMs = 10000;
     public int seekSeconds = 0;
 
-    public final void seekToPosition(long position_) {
+    public final void seekToPosition(long position) {
         // Targets at or below zero are clamped to 0 and disable the rewind button. Targets at or
         // past the duration do not seek at all and disable the forward button. A seek that lands
         // inside, or the next ready state, makes both clickable again.
-        if (position_ <= 0) {
+        if (position <= 0) {
             player.seekTo(0);
             rewindFrameLayout.setClickable(false);
         } else {
             player.getCurrentPosition();
 
-            if (position_ >= player.getDuration()) {
+            if (position >= player.getDuration()) {
                 forwardFrameLayout.setClickable(false);
             } else {
-                player.seekTo(position_);
+                player.seekTo(position);
                 rewindFrameLayout.setClickable(true);
                 forwardFrameLayout.setClickable(true);
             }
