@@ -64,7 +64,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     /**
      * Same value as Context.MODE_PRIVATE.
      */
-    public static final int PRIVATE_MODE = 0;
+    public static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public String url;
     public PlayerCallback playerCallback;
@@ -315,18 +315,18 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
         }
 
-        // Playback state codes: 2 shows the spinner, 3 hides it, 4 resets the player
+        // Buffering shows the spinner, ready hides it, ended resets the player
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                case 3:
+                case Player.STATE_READY:
                     playerView.hideController();
                     playing = playWhenReady;
                     progressBar.setVisibility(View.GONE);
                     rewindFrameLayout.setClickable(true);
                     forwardFrameLayout.setClickable(true);
                     break;
-                case 2:
+                case Player.STATE_BUFFERING:
                     // While the spinner is already visible, repeated buffering reports are
                     // ignored, so the controller call below runs once per buffering spell.
                     if (progressBar.getVisibility() == View.VISIBLE)
@@ -335,7 +335,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // Reaching the end clears savedPosition, so the next start begins from 0.
-                case 4:
+                case Player.STATE_ENDED:
                     resetPlayback();
                     break;
             }
