@@ -110,9 +110,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int smallestWidth = View.MeasureSpec.getSize(widthMeasureSpec);
-        final int smallestHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(smallestWidth, smallestHeight);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -478,12 +476,12 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             playerView = view.findViewById(R.id.simpleExoPlayerView);
             // The controller is enabled unless hideController was requested.
-            playerView.setUseController(hideController ? false : true);
+            playerView.setUseController(!hideController);
             playerView.setControllerShowTimeoutMs(1500);
             playerView.hideController();
             progressBar = view.findViewById(R.id.progressBar);
             // MULTIPLY with white keeps the spinner's own colours.
-            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), PorterDuff.Mode.MULTIPLY);
             volumeImage = view.findViewById(R.id.imageViewVolume);
             volumeImage.setOnClickListener(playerEventListener);
             playerView.setPlayer(player);
