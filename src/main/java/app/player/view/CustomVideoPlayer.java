@@ -624,8 +624,6 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             player.seekTo(0);
             rewindFrameLayout.setClickable(false);
         } else {
-            player.getCurrentPosition();
-
             if (position >= player.getDuration()) {
                 forwardFrameLayout.setClickable(false);
             } else {
