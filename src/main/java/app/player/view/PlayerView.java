@@ -45,8 +45,8 @@ public class PlayerView extends LinearLayout{
         this(context, attrs, 0);
     }
 
-    public PlayerView(Context context, AttributeSet attrs, int pos) {
-        super(context, attrs, pos);
+    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         // Called from every constructor, so player is non-null before any public method runs.
         initPlayer();
@@ -67,7 +67,7 @@ public class PlayerView extends LinearLayout{
         // Every callback is empty; errors and state changes are not acted on here.
         player.addListener(new ExoPlayer.EventListener() {
             @Override
-            public void onTimelineChanged(Timeline timeline, Object mainfest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
