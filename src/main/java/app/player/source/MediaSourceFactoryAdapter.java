@@ -9,15 +9,15 @@ import com.google.android.exoplayer2.upstream.DataSource;
  */
 public final class MediaSourceFactoryAdapter implements HlsDataSourceFactory {
     
-    public final DataSource.Factory builder;
+    public final DataSource.Factory dataSourceFactory;
     
-    public MediaSourceFactoryAdapter(DataSource.Factory builder) {
-        this.builder = builder;
+    public MediaSourceFactoryAdapter(DataSource.Factory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
     }
     
     @Override
-    public DataSource createDataSource(int profile) {
-        // profile is ignored; every data type gets a source from the same wrapped factory.
-        return builder.createDataSource();
+    public DataSource createDataSource(int dataType) {
+        // dataType is ignored; every data type gets a source from the same wrapped factory.
+        return dataSourceFactory.createDataSource();
     }
 }
