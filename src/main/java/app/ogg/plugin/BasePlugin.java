@@ -18,7 +18,7 @@ public abstract class BasePlugin extends DefaultRegistrar implements Initializer
     }
 
     @Override
-    public void initialize(Context context, GlideBuilder output) {
+    public void initialize(Context context, GlideBuilder builder) {
         // do nothing
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Registry;
 public abstract class DefaultRegistrar implements Registrar {
 
     @Override
-    public void register(Context context, Glide loader, Registry __internal_only) {
+    public void register(Context context, Glide glide, Registry registry) {
         // do nothing
     }
 }

@@ -12,5 +12,5 @@ public interface Initializer {
     /**
      * Initializes this plugin with the {@link Context} and {@link GlideBuilder}.
      */
-    void initialize(Context context, GlideBuilder output);
+    void initialize(Context context, GlideBuilder builder);
 }

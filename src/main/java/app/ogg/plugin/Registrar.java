@@ -13,5 +13,5 @@ public interface Registrar {
     /**
      * Registers components with the given {@link Glide} and {@link Registry}.
      */
-    void register(Context context, Glide loader, Registry __internal_only);
+    void register(Context context, Glide glide, Registry registry);
 }
