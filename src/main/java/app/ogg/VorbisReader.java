@@ -75,23 +75,23 @@ public final class VorbisReader extends BaseReader {
   }
 
   @Override
-  public long readGranule(ParsableByteArray scratch) {
-    byte[] ogg = scratch.data;
-    if ((ogg[0] & 0x01) == 1) {
+  public long readGranule(ParsableByteArray packet) {
+    byte[] data = packet.data;
+    if ((data[0] & 0x01) == 1) {
       return -1;
     }
-    if (extractBits(ogg[0], setup.modeBits, 1) >= setup.modes.length) {
+    if (extractBits(data[0], setup.modeBits, 1) >= setup.modes.length) {
       return -1;
     }
 
     // Determine if this packet has appreciable overlap.
     long numberOfSamples = 0;
-    int packetBlockSize = readBlockSize(ogg[0], setup);
+    int packetBlockSize = readBlockSize(data[0], setup);
     if (hasPreviousPacket) {
       numberOfSamples = (previousBlockSize + packetBlockSize) / 4;
     }
 
-    writeGranule(scratch, numberOfSamples);
+    writeGranule(packet, numberOfSamples);
     hasPreviousPacket = true;
     previousBlockSize = packetBlockSize;
 
