@@ -17,10 +17,10 @@ public class TreeNode<T> {
             return buffer;
         }
 
-        for (Map.Entry<NodeKey, TreeNode<T>> e : children.entrySet()) {
+        for (Map.Entry<NodeKey, TreeNode<T>> entry : children.entrySet()) {
             // Children indent one tab deeper; their order follows HashMap iteration and is
             // unspecified.
-            buffer += tab + e.getKey() + ":\n" + e.getValue().dump(tab + "\t") + "\n";
+            buffer += tab + entry.getKey() + ":\n" + entry.getValue().dump(tab + "\t") + "\n";
         }
 
         return buffer;
