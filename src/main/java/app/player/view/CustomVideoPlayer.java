@@ -64,7 +64,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     /**
      * Same value as Context.MODE_PRIVATE.
      */
-    public static final int PRIVATE_MODE = 0;
+    public static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public String url;
     public PlayerCallback playerCallback;
@@ -110,9 +110,7 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int smallestWidth = View.MeasureSpec.getSize(widthMeasureSpec);
-        final int smallestHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(smallestWidth, smallestHeight);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -301,32 +299,32 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, Object o, int i) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
-        // Playback state codes: 2 shows the spinner, 3 hides it, 4 resets the player
+        // Buffering shows the spinner, ready hides it, ended resets the player
         @Override
-        public void onPlayerStateChanged(boolean b, int state) {
-            switch (state) {
-                case 3:
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            switch (playbackState) {
+                case Player.STATE_READY:
                     playerView.hideController();
-                    playing = b;
+                    playing = playWhenReady;
                     progressBar.setVisibility(View.GONE);
                     rewindFrameLayout.setClickable(true);
                     forwardFrameLayout.setClickable(true);
                     break;
-                case 2:
+                case Player.STATE_BUFFERING:
                     // While the spinner is already visible, repeated buffering reports are
                     // ignored, so the controller call below runs once per buffering spell.
                     if (progressBar.getVisibility() == View.VISIBLE)
@@ -335,14 +333,14 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // Reaching the end clears savedPosition, so the next start begins from 0.
-                case 4:
+                case Player.STATE_ENDED:
                     resetPlayback();
                     break;
             }
         }
 
         @Override
-        public void onPositionDiscontinuity(int i) {
+        public void onPositionDiscontinuity(int reason) {
 
         }
 
@@ -352,47 +350,47 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onVideoEnabled(DecoderCounters format) {
+        public void onVideoEnabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onVideoInputFormatChanged(Format decoderCounters) {
+        public void onVideoInputFormatChanged(Format format) {
 
         }
 
         @Override
-        public void onVideoDecoderInitialized(String s, long l, long l1) {
+        public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
         }
 
         @Override
-        public void onAudioDecoderInitialized(String s, long l, long l1) {
+        public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
         }
 
         @Override
-        public void onVideoDisabled(DecoderCounters format) {
+        public void onVideoDisabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onAudioEnabled(DecoderCounters format) {
+        public void onAudioEnabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onAudioInputFormatChanged(Format decoderCounters) {
+        public void onAudioInputFormatChanged(Format format) {
 
         }
 
         @Override
-        public void onLoadingChanged(boolean b) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void onAudioSinkUnderrun(int i, long l, long l1) {
+        public void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
         }
 
@@ -402,27 +400,27 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
         }
 
         @Override
-        public void onAudioDisabled(DecoderCounters format) {
+        public void onAudioDisabled(DecoderCounters counters) {
 
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean b) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void onDroppedFrames(int i, long l) {
+        public void onDroppedFrames(int count, long elapsedMs) {
 
         }
 
         @Override
-        public void onAudioSessionId(int i) {
+        public void onAudioSessionId(int audioSessionId) {
 
         }
 
@@ -478,12 +476,12 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             playerView = view.findViewById(R.id.simpleExoPlayerView);
             // The controller is enabled unless hideController was requested.
-            playerView.setUseController(hideController ? false : true);
+            playerView.setUseController(!hideController);
             playerView.setControllerShowTimeoutMs(1500);
             playerView.hideController();
             progressBar = view.findViewById(R.id.progressBar);
             // MULTIPLY with white keeps the spinner's own colours.
-            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.color_white), PorterDuff.Mode.MULTIPLY);
             volumeImage = view.findViewById(R.id.imageViewVolume);
             volumeImage.setOnClickListener(playerEventListener);
             playerView.setPlayer(player);
@@ -618,20 +616,18 @@ public class CustomVideoPlayer extends RelativeLayout implements GestureListener
     public int seekStepMs = 10000;
     public int seekSeconds = 0;
 
-    public final void seekToPosition(long position_) {
+    public final void seekToPosition(long position) {
         // Targets at or below zero are clamped to 0 and disable the rewind button. Targets at or
         // past the duration do not seek at all and disable the forward button. A seek that lands
         // inside, or the next ready state, makes both clickable again.
-        if (position_ <= 0) {
+        if (position <= 0) {
             player.seekTo(0);
             rewindFrameLayout.setClickable(false);
         } else {
-            player.getCurrentPosition();
-
-            if (position_ >= player.getDuration()) {
+            if (position >= player.getDuration()) {
                 forwardFrameLayout.setClickable(false);
             } else {
-                player.seekTo(position_);
+                player.seekTo(position);
                 rewindFrameLayout.setClickable(true);
                 forwardFrameLayout.setClickable(true);
             }
