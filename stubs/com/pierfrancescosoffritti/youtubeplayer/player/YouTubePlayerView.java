@@ -1,5 +1,5 @@
 // Stand-in for the web YouTube player view (not served; no web page is loaded): initialize hands
-// a controller to the init listener, each listener added is told the player is ready, and
+// a player to the init listener, each listener added is told the player is ready, and
 // loadVideo keeps the video id and start time and reports the playing state.
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
@@ -11,24 +11,19 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import ytplayer.FullScreenListener;
-import ytplayer.PlayerController;
-import ytplayer.PlayerEventListener;
-import ytplayer.PlayerInitListener;
-
 public class YouTubePlayerView extends FrameLayout {
     public static final int STATE_PLAYING = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PlayerUIController uiController = new PlayerUIController();
-    private final List<FullScreenListener> fullScreenListeners = new ArrayList<>();
-    private final List<PlayerEventListener> listeners = new ArrayList<>();
+    private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
+    private final List<AbstractYouTubePlayerListener> listeners = new ArrayList<>();
     private String videoId;
     private float startSeconds;
 
-    private final PlayerController controller = new PlayerController() {
+    private final YouTubePlayer player = new YouTubePlayer() {
         @Override
-        public void addListener(final PlayerEventListener listener) {
+        public void addListener(final AbstractYouTubePlayerListener listener) {
             listeners.add(listener);
             handler.post(new Runnable() {
                 @Override
@@ -42,7 +37,7 @@ public class YouTubePlayerView extends FrameLayout {
         public void loadVideo(String id, float seconds) {
             videoId = id;
             startSeconds = seconds;
-            for (PlayerEventListener listener : new ArrayList<>(listeners)) {
+            for (AbstractYouTubePlayerListener listener : new ArrayList<>(listeners)) {
                 listener.onStateChange(STATE_PLAYING);
             }
         }
@@ -56,20 +51,20 @@ public class YouTubePlayerView extends FrameLayout {
         return uiController;
     }
 
-    public void addFullScreenListener(FullScreenListener listener) {
+    public void addFullScreenListener(YouTubePlayerFullScreenListener listener) {
         fullScreenListeners.add(listener);
     }
 
-    public void initialize(final PlayerInitListener initListener, boolean handleNetworkEvents) {
+    public void initialize(final YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                initListener.onInitSuccess(controller);
+                initListener.onInitSuccess(player);
             }
         });
     }
 
-    public List<FullScreenListener> getFullScreenListeners() {
+    public List<YouTubePlayerFullScreenListener> getFullScreenListeners() {
         return fullScreenListeners;
     }
 

@@ -13,6 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.syvovex.animehub.R;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.trunksku.external.DoubleTapPlayerView;
 import com.trunksku.external.VideoPlayerOverlay;
@@ -26,11 +30,6 @@ import java.io.InputStreamReader;
 
 import app.tmdb.TmdbApi;
 
-import ytplayer.FullScreenListener;
-import ytplayer.PlayerController;
-import ytplayer.PlayerEventListener;
-import ytplayer.PlayerInitListener;
-
 import fbplayer.FacebookInitListener;
 import fbplayer.FacebookPlayer;
 import fbplayer.FacebookPlayerView;
@@ -42,7 +41,7 @@ import fbplayer.FacebookPlayerView;
 public class VideoPlayerActivity extends AppCompatActivity {
 
     public WebviewPlayer webviewPlayer;
-    public PlayerController youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public boolean pageReady = false;
     public boolean backPressed = false;
     public YouTubePlayerView youTubePlayerView;
@@ -101,27 +100,27 @@ public class VideoPlayerActivity extends AppCompatActivity {
             youTubePlayerView.getPlayerUIController().showFullscreenButton(false);
             youTubePlayerView.getPlayerUIController().showYouTubeButton(true);
 
-            youTubePlayerView.addFullScreenListener(new FullScreenListener() {
+            youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
-                public void onExitFullScreen() {
+                public void onYouTubePlayerExitFullScreen() {
                 }
 
                 ;
 
                 @Override
-                public void onEnterFullScreen() {
+                public void onYouTubePlayerEnterFullScreen() {
                 }
 
                 ;
             });
 
-            youTubePlayerView.initialize(new PlayerInitListener() {
+            youTubePlayerView.initialize(new YouTubePlayerInitListener() {
                 @Override
-                public void onInitSuccess(final PlayerController player) {
-                    player.addListener(new PlayerEventListener() {
+                public void onInitSuccess(final YouTubePlayer player) {
+                    player.addListener(new AbstractYouTubePlayerListener() {
                         @Override
                         public void onReady() {
-                            // The controller is stored and the video loaded only once onReady
+                            // The player is stored and the video loaded only once onReady
                             // fires, not on init success.
                             setYouTubePlayer(player);
                             getYouTubePlayer().loadVideo(getVideoId(), 0);
@@ -284,11 +283,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         );
     }
 
-    private PlayerController getYouTubePlayer() {
+    private YouTubePlayer getYouTubePlayer() {
         return youTubePlayer;
     }
 
-    private void setYouTubePlayer(PlayerController player) {
+    private void setYouTubePlayer(YouTubePlayer player) {
         this.youTubePlayer = player;
     }
 
