@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+
 import java.util.ArrayList;
 import java.util.List;
 

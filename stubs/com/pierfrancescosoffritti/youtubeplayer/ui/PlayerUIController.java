@@ -1,6 +1,6 @@
 // Stand-in for the web YouTube player's UI settings (not served): it keeps the two switches the
 // app sets.
-package com.pierfrancescosoffritti.youtubeplayer.player;
+package com.pierfrancescosoffritti.youtubeplayer.ui;
 
 public class PlayerUIController {
     private boolean fullScreenButton = true;
