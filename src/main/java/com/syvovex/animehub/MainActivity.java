@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.opensooq.pluto.PlutoView;
@@ -187,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         adManager = new AppLovinAdManager(this);
 
         adManager.setBannerAdUnitId("YOUR_AD_UNIT_ID").initialize();
-        adManager.addBanner((RelativeLayout) findViewById(R.id.adView));
+        adManager.addBanner(findViewById(R.id.adView));
         adManager.setInterstitialAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         adManager.setAutoShowInterstitial(true);
         adManager.loadAds();

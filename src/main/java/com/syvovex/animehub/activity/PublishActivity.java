@@ -2,7 +2,6 @@ package com.syvovex.animehub.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -46,7 +45,7 @@ public class PublishActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         categoryLayout = findViewById(R.id.categoryLay);
@@ -54,7 +53,7 @@ public class PublishActivity extends AppCompatActivity {
         iconText = findViewById(R.id.icon);
         videoUrlText = findViewById(R.id.videoUrl);
 
-        categorySpinner=(Spinner)findViewById(R.id.category);
+        categorySpinner = findViewById(R.id.category);
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
@@ -76,7 +75,7 @@ public class PublishActivity extends AppCompatActivity {
         categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner.setAdapter(categoryAdapter);
 
-        sourceSpinner=(Spinner)findViewById(R.id.source);
+        sourceSpinner = findViewById(R.id.source);
 
         // These labels are stored verbatim as the movie's "Source" value, and their order fixes
         // the spinner positions.

@@ -48,7 +48,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        searchEditText = (EditText) findViewById(R.id.editTextSearch);
+        searchEditText = findViewById(R.id.editTextSearch);
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,12 +57,12 @@ public class SearchActivity extends AppCompatActivity {
         });
 
         searchEditText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        searchLayout =  (LinearLayout) findViewById(R.id.ln_search);
-        noDataLayout = (LinearLayout) findViewById(R.id.ln_no_data);
-        resultText = (TextView) findViewById(R.id.txt_result);
+        searchLayout = findViewById(R.id.ln_search);
+        noDataLayout = findViewById(R.id.ln_no_data);
+        resultText = findViewById(R.id.txt_result);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_search);
+        recyclerView = findViewById(R.id.recycler_view_search);
         // Results are laid out three per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(SearchActivity.this, 3);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -87,7 +87,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_videoplayer);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        playerContainer = (RelativeLayout) findViewById(R.id.player_view);
+        playerContainer = findViewById(R.id.player_view);
         // Clears the container first so that only the player chosen below sits in it.
         playerContainer.removeAllViews();
 
@@ -151,7 +151,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         }
 
         else if ("Webview".equals(videoSrc)){
-            FrameLayout externalPlayer = (FrameLayout) findViewById(R.id.externalPlayer);
+            FrameLayout externalPlayer = findViewById(R.id.externalPlayer);
 
             // A source counts as known only when the URL contains ALLOWED_URL_PART and not
             // BLOCKED_URL_PART.
@@ -164,10 +164,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 pageReady = true;
             }
 
-            playerOverlay = (VideoPlayerOverlay) findViewById(R.id.youTubeDoubleTap);
+            playerOverlay = findViewById(R.id.youTubeDoubleTap);
             playerOverlay.setSeekDuration(10000);
 
-            doubleTapPlayerView = (DoubleTapPlayerView) findViewById(R.id.doubletapplayerview);
+            doubleTapPlayerView = findViewById(R.id.doubletapplayerview);
             doubleTapPlayerView.setDoubleTapEnabled(true)
                     .setOverlay(playerOverlay)
                     .setDoubleTapDelay(500);
