@@ -36,9 +36,9 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError i) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Every display failure shows its message to the user as a short toast.
-        Toast.makeText(AppLovinAdManager.getActivity(manager), i.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppLovinAdManager.getActivity(manager), error.getMessage(), Toast.LENGTH_SHORT).show();
 
         // Waits 2, 4, 8, 16 and 32 seconds, then 64 for every later failure. Load failures advance
         // the same counter.
@@ -66,7 +66,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError i) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Handle ad load failure
         int exponentialTime = (int) Math.pow(2, Math.min(6, ++retryCount));
         long delayMillis = TimeUnit.SECONDS.toMillis(exponentialTime);

@@ -33,7 +33,7 @@ public class MrecAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError i) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // The delay is 2^min(6, retries) seconds: 2, 4, 8, 16, 32, then 64 for every later
         // failure. Both failure kinds advance the same counter.
         int exponentialTime = (int) Math.pow(2, Math.min(6, ++retryCount));
@@ -57,7 +57,7 @@ public class MrecAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError i) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         int exponentialTime = (int) Math.pow(2, Math.min(6, ++retryCount));
         long delayMillis = TimeUnit.SECONDS.toMillis(exponentialTime);
 
