@@ -74,11 +74,11 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getContext(MovieAdapter.this), VideoPlayerActivity.class);
-                i.putExtra("videoUrl", movie.videoUrl);
-                i.putExtra("videoSrc", "Youtube");
-                i.putExtra("videoId", YoutubeKeys.getKey(movie.videoUrl));
-                getContext(MovieAdapter.this).startActivity(i);
+                Intent intent = new Intent(getContext(MovieAdapter.this), VideoPlayerActivity.class);
+                intent.putExtra("videoUrl", movie.videoUrl);
+                intent.putExtra("videoSrc", "Youtube");
+                intent.putExtra("videoId", YoutubeKeys.getKey(movie.videoUrl));
+                getContext(MovieAdapter.this).startActivity(intent);
             }
         });
     }

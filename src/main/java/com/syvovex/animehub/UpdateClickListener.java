@@ -17,7 +17,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         AppConfigListener.getActivity(listener).startActivity(intent);
         // finish() runs right after the view intent starts, so the activity closes either way.

@@ -56,7 +56,7 @@ public class PublishActivity extends AppCompatActivity {
         categorySpinner = findViewById(R.id.category);
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // the new-category inputs are only shown while "None" is selected
                 categoryLayout.setVisibility(pos==0?View.VISIBLE:View.GONE);
             }

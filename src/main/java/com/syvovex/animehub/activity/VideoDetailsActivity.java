@@ -102,11 +102,11 @@ public class VideoDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Exactly one branch below assigns b, so it is never null when shown.
-                AlertDialog.Builder b = null;
+                // Exactly one branch below assigns builder, so it is never null when shown.
+                AlertDialog.Builder builder = null;
 
                 if(isLocked) {
-                    b = new AlertDialog.Builder(VideoDetailsActivity.this)
+                    builder = new AlertDialog.Builder(VideoDetailsActivity.this)
                             .setTitle("Movie Locked")
                             .setMessage("To unlock this movie you need to watch ads First.")
                             .setPositiveButton("Watch Ads", new DialogInterface.OnClickListener() {
@@ -122,7 +122,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                     // The order of these entries is the index the click handler receives as which.
                     String[] items = {"PinoyMovie", "International"};
 
-                    b = new AlertDialog.Builder(VideoDetailsActivity.this)
+                    builder = new AlertDialog.Builder(VideoDetailsActivity.this)
                             .setCancelable(false)
                             .setTitle("Select Server")
                             .setItems(items, new DialogInterface.OnClickListener() {
@@ -148,7 +148,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             .setPositiveButton("Cancel", null);
                 }
 
-                b.create().show();
+                builder.create().show();
             }
         });
 

@@ -131,7 +131,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(int i) {
+                        public void onError(int error) {
                         }
                     });
                 }

@@ -115,12 +115,12 @@ public class SearchActivityTest {
         for (int index = 0; index < 6; index++) {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(10, 10);
             grid.attachLayoutAnimationParameters(null, params, index, 6);
-            GridLayoutAnimationController.AnimationParameters p =
+            GridLayoutAnimationController.AnimationParameters animationParams =
                     (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
-            assertEquals(3, p.columnsCount);
-            assertEquals(2, p.rowsCount);
-            assertEquals(expected[index][0], p.column);
-            assertEquals(expected[index][1], p.row);
+            assertEquals(3, animationParams.columnsCount);
+            assertEquals(2, animationParams.rowsCount);
+            assertEquals(expected[index][0], animationParams.column);
+            assertEquals(expected[index][1], animationParams.row);
         }
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(10, 10);
