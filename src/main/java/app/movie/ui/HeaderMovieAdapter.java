@@ -38,7 +38,7 @@ public class HeaderMovieAdapter extends ItemAdapter<Movie, HeaderMovieAdapter.He
          * happen once the base constructor has finished.
          */
         public ImageView posterView = (ImageView) this.findViewById(R.id.img_poster);
-        public TextView averageView = (TextView) this.findViewById(R.id.txt_average);
+        public TextView titleView = (TextView) this.findViewById(R.id.txt_average);
 
         public HeaderViewHolder(ViewGroup container, int layoutId) {
             super(container, layoutId);
@@ -57,8 +57,8 @@ public class HeaderMovieAdapter extends ItemAdapter<Movie, HeaderMovieAdapter.He
                         Glide.with(this.getContext()).load(Uri.parse("https://img.youtube.com/vi/" + YoutubeKeys.getKey(item.videoUrl) + "/hqdefault.jpg"))
                 ).into(this.posterView);
             }
-            // averageView is given the movie title, not a vote value.
-            this.averageView.setText(item.title);
+            // The txt_average view is given the movie title, not a vote value.
+            this.titleView.setText(item.title);
         }
     }
 }

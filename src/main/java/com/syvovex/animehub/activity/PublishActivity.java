@@ -135,12 +135,12 @@ public class PublishActivity extends AppCompatActivity {
         // The typed name is the category key, so the same text is stored as its "Title" below.
         DatabaseReference myRef = database.getReference("Movies").child(newCatTxt);
 
-        Map<String, Object> newMovieMap = new HashMap<String, Object>();
-        newMovieMap.put("Thumbnail", newCategoryThumbText.getText().toString());
-        newMovieMap.put("Title", newCategoryText.getText().toString());
+        Map<String, Object> newCategoryMap = new HashMap<String, Object>();
+        newCategoryMap.put("Thumbnail", newCategoryThumbText.getText().toString());
+        newCategoryMap.put("Title", newCategoryText.getText().toString());
 
         // Only the two fields are written, so an existing category keeps its Collections.
-        myRef.updateChildren(newMovieMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        myRef.updateChildren(newCategoryMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {

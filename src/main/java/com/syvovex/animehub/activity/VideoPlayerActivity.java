@@ -218,10 +218,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
      */
     public final String readAssetHtml() {
         StringBuilder buf = new StringBuilder();
-        InputStream json;
+        InputStream asset;
         try {
-            json = getAssets().open("webview_player.html");
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            asset = getAssets().open("webview_player.html");
+            BufferedReader in = new BufferedReader(new InputStreamReader(asset));
             String str;
             while ((str = in.readLine()) != null) {
                 buf.append(str).append("\n");
