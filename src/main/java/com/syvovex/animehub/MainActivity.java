@@ -285,8 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // The slider is given the same list the top row shows, so both reflect the
                         // same entries.
-                        HeaderMovieAdapter headerMovieAdapter = new HeaderMovieAdapter(movies);
-                        sliderView.create(headerMovieAdapter, getLifecycle());
+                        sliderView.create(new HeaderMovieAdapter(movies), getLifecycle());
                         sliderView.startAutoCycle();
 
                     }
@@ -346,8 +345,7 @@ public class MainActivity extends AppCompatActivity {
                 // share.
                 Collections.shuffle(movies);
 
-                HeaderMovieAdapter headerMovieAdapter = new HeaderMovieAdapter(movies);
-                sliderView.create(headerMovieAdapter, getLifecycle());
+                sliderView.create(new HeaderMovieAdapter(movies), getLifecycle());
                 sliderView.startAutoCycle();
 
                 loadRecommendedMovies();

@@ -64,8 +64,7 @@ public class SearchActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recycler_view_search);
         // Results are laid out three per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(SearchActivity.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(SearchActivity.this, 3));
 
         movieAdapter = new MovieListAdapter(this,false, movies, new MovieListAdapter.OnItemClickListener() {
             @Override
@@ -85,7 +84,7 @@ public class SearchActivity extends AppCompatActivity {
     public void search(final String title){
 
 
-        DownloadTask task = new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + Uri.encode(title)), new DownloadTask.DownloadCallback() {
+        new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + Uri.encode(title)), new DownloadTask.DownloadCallback() {
 
             @Override
             public void onStart() {
@@ -145,8 +144,7 @@ public class SearchActivity extends AppCompatActivity {
                 searchLayout.setVisibility(View.VISIBLE);
 
             }
-        });
-        task.execute();
+        }).execute();
 
 
 

@@ -164,8 +164,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager relatedLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        relatedRecyclerView.setLayoutManager(relatedLayoutManager);
+        relatedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         relatedRecyclerView.setAdapter(relatedAdapter);
 
 
@@ -294,8 +293,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
                     // Without an ImdbId node the year, runtime, genres and cast stay unset.
                     if(snapshot.child("ImdbId").exists()) {
-                        String imdbId = snapshot.child("ImdbId").getValue(String.class);
-                        loadImdbDetails(imdbId);
+                        loadImdbDetails(snapshot.child("ImdbId").getValue(String.class));
                     }
                 }
             }
@@ -337,9 +335,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             .load(Uri.parse(posterUrl))
                             .into(imgPoster);
 
-                    String imdbId = jsonObject.getString("imdb_id");
-
-                    loadImdbDetails(imdbId);
+                    loadImdbDetails(jsonObject.getString("imdb_id"));
 
                 } catch (Exception e){
 
