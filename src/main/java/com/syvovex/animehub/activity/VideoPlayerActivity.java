@@ -202,8 +202,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     setPageReady(true);
                 }
             });
-            // -1 is MATCH_PARENT, so the WebView fills the container.
-            playerContainer.addView(webviewPlayer, new FrameLayout.LayoutParams(-1, -1));
+            // The WebView fills the container.
+            playerContainer.addView(webviewPlayer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The id is appended directly to videoUrl with no separator, so videoUrl must end
             // where the id belongs.
             webviewPlayer.loadUrl(videoUrl + videoId);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
@@ -54,8 +55,8 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = open("Webview", TmdbApi.ALLOWED_URL_PART, "550/");
         ShadowWebView web = shadowOf(activity.webviewPlayer);
         assertSame(activity.webviewPlayer, activity.playerContainer.getChildAt(0));
-        assertEquals(-1, activity.webviewPlayer.getLayoutParams().width);
-        assertEquals(-1, activity.webviewPlayer.getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.webviewPlayer.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.webviewPlayer.getLayoutParams().height);
         assertEquals(TmdbApi.ALLOWED_URL_PART + "550/", web.getLastLoadedUrl());
 
         web.getWebViewClient().onPageFinished(activity.webviewPlayer, web.getLastLoadedUrl());
