@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.movie.ui.HeaderMovieAdapter;
 import model.Movie;
 import webapi.MovieApiServer;
 
@@ -59,7 +60,7 @@ public class StartApp {
             System.out.println("Row 2: " + titles(activity.recommendedAdapter.movies));
             RecyclerView slider = ((PlutoView) activity.findViewById(R.id.slider_view)).getRecyclerView();
             System.out.println("Slider: " + (slider.getAdapter() == null ? "(empty)"
-                    : titles(((app.movie.ui.HeaderMovieAdapter) slider.getAdapter()).getItems())));
+                    : titles(((HeaderMovieAdapter) slider.getAdapter()).getItems())));
             Menu menu = ((NavigationView) activity.findViewById(R.id.shitstuff)).getMenu();
             StringBuilder drawer = new StringBuilder();
             for (int i = 0; i < menu.size(); i++) {

@@ -28,7 +28,7 @@ public class HeaderMovieAdapter extends ItemAdapter<Movie, HeaderMovieAdapter.He
 
     @Override
     public HeaderViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new HeaderMovieAdapter.HeaderViewHolder(parent, R.layout.layout_item_movie_header);
+        return new HeaderViewHolder(parent, R.layout.layout_item_movie_header);
     }
 
     public static class HeaderViewHolder extends BaseViewHolder<Movie> {

@@ -16,6 +16,7 @@ import com.syvovex.animehub.R;
 import com.syvovex.animehub.StandIns;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,8 +105,8 @@ public class PublishActivityTest {
         activity.findViewById(R.id.addCategory).performClick();
         idle();
         Map<String, Object> trailers = category("Trailers", "http://127.0.0.1/n.png");
-        trailers.put("Collections", java.util.Collections.singletonMap("m1", java.util.Collections.singletonMap("Title", "1 Intro")));
-        assertEquals(java.util.Collections.singletonMap("Trailers", trailers), read("Movies"));
+        trailers.put("Collections", Collections.singletonMap("m1", Collections.singletonMap("Title", "1 Intro")));
+        assertEquals(Collections.singletonMap("Trailers", trailers), read("Movies"));
     }
 
     @Test

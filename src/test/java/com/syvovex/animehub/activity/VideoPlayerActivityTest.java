@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void anIntentWithADataUriOpensNoPlayer() {
-        VideoPlayerActivity activity = open(new Intent().setData(android.net.Uri.parse("http://127.0.0.1/v.mp4")).putExtra("videoSrc", "Youtube"));
+        VideoPlayerActivity activity = open(new Intent().setData(Uri.parse("http://127.0.0.1/v.mp4")).putExtra("videoSrc", "Youtube"));
         assertEquals(0, activity.playerContainer.getChildCount());
     }
 
