@@ -105,13 +105,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 public void onYouTubePlayerExitFullScreen() {
                 }
 
-                ;
-
                 @Override
                 public void onYouTubePlayerEnterFullScreen() {
                 }
-
-                ;
             });
 
             youTubePlayerView.initialize(new YouTubePlayerInitListener() {
