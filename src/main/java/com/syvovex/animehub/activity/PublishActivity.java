@@ -131,9 +131,8 @@ public class PublishActivity extends AppCompatActivity {
             Toast.makeText(PublishActivity.this, "Required Category Name!", Toast.LENGTH_LONG).show();
             return;
         }
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // The typed name is the category key, so the same text is stored as its "Title" below.
-        DatabaseReference myRef = database.getReference("Movies").child(newCatTxt);
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies").child(newCatTxt);
 
         Map<String, Object> newCategoryMap = new HashMap<String, Object>();
         newCategoryMap.put("Thumbnail", newCategoryThumbText.getText().toString());
@@ -160,8 +159,7 @@ public class PublishActivity extends AppCompatActivity {
         // Position 0 ("None") publishes under the typed new-category name. Any other position uses
         // the selected category's key.
         String path = categorySpinner.getSelectedItemPosition()==0?newCatTxt:categorySpinner.getSelectedItem().toString();
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies").child(path);
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies").child(path);
 
         Map<String, String> newMovieMap = new HashMap<String, String>();
         newMovieMap.put("Thumbnail", iconText.getText().toString());
@@ -191,9 +189,7 @@ public class PublishActivity extends AppCompatActivity {
      * whenever that node changes.
      */
     public void loadCategories(){
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies");
-        myRef.addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // "None" is re-added first after clearing, so index 0 keeps its meaning after
@@ -220,8 +216,7 @@ public class PublishActivity extends AppCompatActivity {
      * value does not exist.
      */
     public void loadThumbnail(String title){
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference("Movies").child(title).child("Thumbnail").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").child(title).child("Thumbnail").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){

@@ -152,8 +152,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public void searchByTitle(String title){
         resultText.setText(title);
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies");
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies");
 
         // prefix match on Title
         Query query = myRef.orderByChild("Title").startAt(title).endAt(title+"\uf8ff");
