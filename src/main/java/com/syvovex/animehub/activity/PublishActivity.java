@@ -2,7 +2,6 @@ package com.syvovex.animehub.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -46,7 +45,7 @@ public class PublishActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         categoryLayout = findViewById(R.id.categoryLay);
@@ -54,10 +53,10 @@ public class PublishActivity extends AppCompatActivity {
         iconText = findViewById(R.id.icon);
         videoUrlText = findViewById(R.id.videoUrl);
 
-        categorySpinner=(Spinner)findViewById(R.id.category);
+        categorySpinner = findViewById(R.id.category);
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // the new-category inputs are only shown while "None" is selected
                 categoryLayout.setVisibility(pos==0?View.VISIBLE:View.GONE);
             }
@@ -76,7 +75,7 @@ public class PublishActivity extends AppCompatActivity {
         categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner.setAdapter(categoryAdapter);
 
-        sourceSpinner=(Spinner)findViewById(R.id.source);
+        sourceSpinner = findViewById(R.id.source);
 
         // These labels are stored verbatim as the movie's "Source" value, and their order fixes
         // the spinner positions.
@@ -132,16 +131,15 @@ public class PublishActivity extends AppCompatActivity {
             Toast.makeText(PublishActivity.this, "Required Category Name!", Toast.LENGTH_LONG).show();
             return;
         }
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // The typed name is the category key, so the same text is stored as its "Title" below.
-        DatabaseReference myRef = database.getReference("Movies").child(newCatTxt);
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies").child(newCatTxt);
 
-        Map<String, Object> newMovieMap = new HashMap<String, Object>();
-        newMovieMap.put("Thumbnail", newCategoryThumbText.getText().toString());
-        newMovieMap.put("Title", newCategoryText.getText().toString());
+        Map<String, Object> newCategoryMap = new HashMap<String, Object>();
+        newCategoryMap.put("Thumbnail", newCategoryThumbText.getText().toString());
+        newCategoryMap.put("Title", newCategoryText.getText().toString());
 
         // Only the two fields are written, so an existing category keeps its Collections.
-        myRef.updateChildren(newMovieMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        myRef.updateChildren(newCategoryMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
@@ -161,8 +159,7 @@ public class PublishActivity extends AppCompatActivity {
         // Position 0 ("None") publishes under the typed new-category name. Any other position uses
         // the selected category's key.
         String path = categorySpinner.getSelectedItemPosition()==0?newCatTxt:categorySpinner.getSelectedItem().toString();
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies").child(path);
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies").child(path);
 
         Map<String, String> newMovieMap = new HashMap<String, String>();
         newMovieMap.put("Thumbnail", iconText.getText().toString());
@@ -192,9 +189,7 @@ public class PublishActivity extends AppCompatActivity {
      * whenever that node changes.
      */
     public void loadCategories(){
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies");
-        myRef.addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // "None" is re-added first after clearing, so index 0 keeps its meaning after
@@ -221,8 +216,7 @@ public class PublishActivity extends AppCompatActivity {
      * value does not exist.
      */
     public void loadThumbnail(String title){
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference("Movies").child(title).child("Thumbnail").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Movies").child(title).child("Thumbnail").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){

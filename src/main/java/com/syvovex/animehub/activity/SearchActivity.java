@@ -48,7 +48,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        searchEditText = (EditText) findViewById(R.id.editTextSearch);
+        searchEditText = findViewById(R.id.editTextSearch);
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,15 +57,14 @@ public class SearchActivity extends AppCompatActivity {
         });
 
         searchEditText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        searchLayout =  (LinearLayout) findViewById(R.id.ln_search);
-        noDataLayout = (LinearLayout) findViewById(R.id.ln_no_data);
-        resultText = (TextView) findViewById(R.id.txt_result);
+        searchLayout = findViewById(R.id.ln_search);
+        noDataLayout = findViewById(R.id.ln_no_data);
+        resultText = findViewById(R.id.txt_result);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_search);
+        recyclerView = findViewById(R.id.recycler_view_search);
         // Results are laid out three per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(SearchActivity.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(SearchActivity.this, 3));
 
         movieAdapter = new MovieListAdapter(this,false, movies, new MovieListAdapter.OnItemClickListener() {
             @Override
@@ -85,7 +84,7 @@ public class SearchActivity extends AppCompatActivity {
     public void search(final String title){
 
 
-        DownloadTask task = new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + Uri.encode(title)), new DownloadTask.DownloadCallback() {
+        new DownloadTask(SearchActivity.this, false, DownloadTask.buildUrl("search/movie?query=" + Uri.encode(title)), new DownloadTask.DownloadCallback() {
 
             @Override
             public void onStart() {
@@ -145,8 +144,7 @@ public class SearchActivity extends AppCompatActivity {
                 searchLayout.setVisibility(View.VISIBLE);
 
             }
-        });
-        task.execute();
+        }).execute();
 
 
 
@@ -154,8 +152,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public void searchByTitle(String title){
         resultText.setText(title);
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("Movies");
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("Movies");
 
         // prefix match on Title
         Query query = myRef.orderByChild("Title").startAt(title).endAt(title+"\uf8ff");

@@ -102,11 +102,11 @@ public class VideoDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Exactly one branch below assigns b, so it is never null when shown.
-                AlertDialog.Builder b = null;
+                // Exactly one branch below assigns builder, so it is never null when shown.
+                AlertDialog.Builder builder = null;
 
                 if(isLocked) {
-                    b = new AlertDialog.Builder(VideoDetailsActivity.this)
+                    builder = new AlertDialog.Builder(VideoDetailsActivity.this)
                             .setTitle("Movie Locked")
                             .setMessage("To unlock this movie you need to watch ads First.")
                             .setPositiveButton("Watch Ads", new DialogInterface.OnClickListener() {
@@ -122,7 +122,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                     // The order of these entries is the index the click handler receives as which.
                     String[] items = {"PinoyMovie", "International"};
 
-                    b = new AlertDialog.Builder(VideoDetailsActivity.this)
+                    builder = new AlertDialog.Builder(VideoDetailsActivity.this)
                             .setCancelable(false)
                             .setTitle("Select Server")
                             .setItems(items, new DialogInterface.OnClickListener() {
@@ -148,7 +148,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             .setPositiveButton("Cancel", null);
                 }
 
-                b.create().show();
+                builder.create().show();
             }
         });
 
@@ -164,8 +164,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager relatedLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        relatedRecyclerView.setLayoutManager(relatedLayoutManager);
+        relatedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         relatedRecyclerView.setAdapter(relatedAdapter);
 
 
@@ -294,8 +293,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
                     // Without an ImdbId node the year, runtime, genres and cast stay unset.
                     if(snapshot.child("ImdbId").exists()) {
-                        String imdbId = snapshot.child("ImdbId").getValue(String.class);
-                        loadImdbDetails(imdbId);
+                        loadImdbDetails(snapshot.child("ImdbId").getValue(String.class));
                     }
                 }
             }
@@ -337,9 +335,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             .load(Uri.parse(posterUrl))
                             .into(imgPoster);
 
-                    String imdbId = jsonObject.getString("imdb_id");
-
-                    loadImdbDetails(imdbId);
+                    loadImdbDetails(jsonObject.getString("imdb_id"));
 
                 } catch (Exception e){
 

@@ -13,6 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.syvovex.animehub.R;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.trunksku.external.DoubleTapPlayerView;
 import com.trunksku.external.VideoPlayerOverlay;
@@ -26,11 +30,6 @@ import java.io.InputStreamReader;
 
 import app.tmdb.TmdbApi;
 
-import ytplayer.FullScreenListener;
-import ytplayer.PlayerController;
-import ytplayer.PlayerEventListener;
-import ytplayer.PlayerInitListener;
-
 import fbplayer.FacebookInitListener;
 import fbplayer.FacebookPlayer;
 import fbplayer.FacebookPlayerView;
@@ -42,7 +41,7 @@ import fbplayer.FacebookPlayerView;
 public class VideoPlayerActivity extends AppCompatActivity {
 
     public WebviewPlayer webviewPlayer;
-    public PlayerController youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public boolean pageReady = false;
     public boolean backPressed = false;
     public YouTubePlayerView youTubePlayerView;
@@ -88,7 +87,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_videoplayer);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        playerContainer = (RelativeLayout) findViewById(R.id.player_view);
+        playerContainer = findViewById(R.id.player_view);
         // Clears the container first so that only the player chosen below sits in it.
         playerContainer.removeAllViews();
 
@@ -101,27 +100,23 @@ public class VideoPlayerActivity extends AppCompatActivity {
             youTubePlayerView.getPlayerUIController().showFullscreenButton(false);
             youTubePlayerView.getPlayerUIController().showYouTubeButton(true);
 
-            youTubePlayerView.addFullScreenListener(new FullScreenListener() {
+            youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
-                public void onExitFullScreen() {
+                public void onYouTubePlayerExitFullScreen() {
                 }
 
-                ;
-
                 @Override
-                public void onEnterFullScreen() {
+                public void onYouTubePlayerEnterFullScreen() {
                 }
-
-                ;
             });
 
-            youTubePlayerView.initialize(new PlayerInitListener() {
+            youTubePlayerView.initialize(new YouTubePlayerInitListener() {
                 @Override
-                public void onInitSuccess(final PlayerController player) {
-                    player.addListener(new PlayerEventListener() {
+                public void onInitSuccess(final YouTubePlayer player) {
+                    player.addListener(new AbstractYouTubePlayerListener() {
                         @Override
                         public void onReady() {
-                            // The controller is stored and the video loaded only once onReady
+                            // The player is stored and the video loaded only once onReady
                             // fires, not on init success.
                             setYouTubePlayer(player);
                             getYouTubePlayer().loadVideo(getVideoId(), 0);
@@ -132,7 +127,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(int i) {
+                        public void onError(int error) {
                         }
                     });
                 }
@@ -152,7 +147,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         }
 
         else if ("Webview".equals(videoSrc)){
-            FrameLayout externalPlayer = (FrameLayout) findViewById(R.id.externalPlayer);
+            FrameLayout externalPlayer = findViewById(R.id.externalPlayer);
 
             // A source counts as known only when the URL contains ALLOWED_URL_PART and not
             // BLOCKED_URL_PART.
@@ -165,10 +160,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 pageReady = true;
             }
 
-            playerOverlay = (VideoPlayerOverlay) findViewById(R.id.youTubeDoubleTap);
+            playerOverlay = findViewById(R.id.youTubeDoubleTap);
             playerOverlay.setSeekDuration(10000);
 
-            doubleTapPlayerView = (DoubleTapPlayerView) findViewById(R.id.doubletapplayerview);
+            doubleTapPlayerView = findViewById(R.id.doubletapplayerview);
             doubleTapPlayerView.setDoubleTapEnabled(true)
                     .setOverlay(playerOverlay)
                     .setDoubleTapDelay(500);
@@ -203,8 +198,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     setPageReady(true);
                 }
             });
-            // -1 is MATCH_PARENT, so the WebView fills the container.
-            playerContainer.addView(webviewPlayer, new FrameLayout.LayoutParams(-1, -1));
+            // The WebView fills the container.
+            playerContainer.addView(webviewPlayer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The id is appended directly to videoUrl with no separator, so videoUrl must end
             // where the id belongs.
             webviewPlayer.loadUrl(videoUrl + videoId);
@@ -219,10 +214,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
      */
     public final String readAssetHtml() {
         StringBuilder buf = new StringBuilder();
-        InputStream json;
+        InputStream asset;
         try {
-            json = getAssets().open("webview_player.html");
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            asset = getAssets().open("webview_player.html");
+            BufferedReader in = new BufferedReader(new InputStreamReader(asset));
             String str;
             while ((str = in.readLine()) != null) {
                 buf.append(str).append("\n");
@@ -284,11 +279,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         );
     }
 
-    private PlayerController getYouTubePlayer() {
+    private YouTubePlayer getYouTubePlayer() {
         return youTubePlayer;
     }
 
-    private void setYouTubePlayer(PlayerController player) {
+    private void setYouTubePlayer(YouTubePlayer player) {
         this.youTubePlayer = player;
     }
 

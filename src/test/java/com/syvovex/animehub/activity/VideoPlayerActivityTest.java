@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
@@ -54,8 +56,8 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = open("Webview", TmdbApi.ALLOWED_URL_PART, "550/");
         ShadowWebView web = shadowOf(activity.webviewPlayer);
         assertSame(activity.webviewPlayer, activity.playerContainer.getChildAt(0));
-        assertEquals(-1, activity.webviewPlayer.getLayoutParams().width);
-        assertEquals(-1, activity.webviewPlayer.getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.webviewPlayer.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.webviewPlayer.getLayoutParams().height);
         assertEquals(TmdbApi.ALLOWED_URL_PART + "550/", web.getLastLoadedUrl());
 
         web.getWebViewClient().onPageFinished(activity.webviewPlayer, web.getLastLoadedUrl());
@@ -87,7 +89,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void anIntentWithADataUriOpensNoPlayer() {
-        VideoPlayerActivity activity = open(new Intent().setData(android.net.Uri.parse("http://127.0.0.1/v.mp4")).putExtra("videoSrc", "Youtube"));
+        VideoPlayerActivity activity = open(new Intent().setData(Uri.parse("http://127.0.0.1/v.mp4")).putExtra("videoSrc", "Youtube"));
         assertEquals(0, activity.playerContainer.getChildCount());
     }
 
