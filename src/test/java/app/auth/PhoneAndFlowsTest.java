@@ -25,7 +25,7 @@ import com.google.android.gms.internal.firebase_auth.zzfi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u6e5u6e1u6e6_2;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,16 +71,16 @@ import core.FirebaseApp;
 public class PhoneAndFlowsTest {
 
     /** The verification callbacks, recording each event. */
-    static final class Events extends u6e5u6e1u6e6_2.u6e5u6d9u6da_2 {
+    static final class Events extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
         final List<Object> events = new CopyOnWriteArrayList<>();
 
         @Override
-        public void ۥۙۚ(String verificationId, u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 token) {
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
             events.add("sent " + verificationId);
         }
 
         @Override
-        public void ۥۡۦ(String verificationId) {
+        public void onCodeAutoRetrievalTimeOut(String verificationId) {
             events.add("timeout " + verificationId);
         }
 

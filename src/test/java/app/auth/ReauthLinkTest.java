@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth.zzfe;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u6e5u6e1u6e6_2;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +72,9 @@ public class ReauthLinkTest {
     /** A phone credential: the verification id of a texted code and the code from the phone. */
     static ListenerCallback phone(FirebaseApp app, String number) throws Exception {
         TaskCompletionSource<String> sent = new TaskCompletionSource<>();
-        operations(app).verifyPhoneNumber(app, new zzfe(number, 0L, null), new u6e5u6e1u6e6_2.u6e5u6d9u6da_2() {
+        operations(app).verifyPhoneNumber(app, new zzfe(number, 0L, null), new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void ۥۙۚ(String verificationId, u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 token) {
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 sent.setResult(verificationId);
             }
 

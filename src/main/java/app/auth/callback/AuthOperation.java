@@ -67,8 +67,8 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * Guarded by its own monitor. Listeners are added in start and cleared by
    * StopCallback when the activity stops.
    */
-  public final List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> verificationCallbacks =
-          new ArrayList<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2>();
+  public final List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> verificationCallbacks =
+          new ArrayList<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks>();
 
   public String verificationId;
 
@@ -149,7 +149,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * Activity may be null, in which case no stop callback is registered. Executor must be non-null.
    */
   public final AuthOperation<ResultT, CallbackT> start(
-          com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 callbacks,
+          com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
       Activity activity, Executor executor) {
     synchronized (verificationCallbacks) {
       verificationCallbacks.add(Preconditions.checkNotNull(callbacks));
@@ -262,11 +262,11 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     private static final String TAG = "PhoneAuthActivityStopCallback";
 
-    public final List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners;
+    public final List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners;
 
     public StopCallback(
         LifecycleFragment fragment,
-            List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners) {
+            List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       super(fragment);
 
       // Registering in the constructor attaches the instance to the fragment, so callers need not
@@ -277,7 +277,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     public static void register(
         Activity activity,
-            List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners) {
+            List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
 
       // Only one callback per activity is kept under TAG. If one already exists, no new one is

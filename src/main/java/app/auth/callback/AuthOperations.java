@@ -352,7 +352,7 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This method returns nothing, so the caller observes the outcome only through the callbacks,
      * activity and executor handed to start.
      */
-    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 verificationCallbacks, @Nullable Activity activity, Executor executor) {
+    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks, @Nullable Activity activity, Executor executor) {
         VerifyPhoneNumberCall verifyPhoneNumberCall = (VerifyPhoneNumberCall) new VerifyPhoneNumberCall(zzfe).setApp(firebaseApp).start(verificationCallbacks, activity, executor);
         // The chained task is discarded. It still passes through continueWithFallback like every
         // other operation.

@@ -12,7 +12,7 @@ public final class ProviderAction implements AuthEventListener {
     }
 
     @Override
-    public final void onEvent(com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 callback, Object... args) {
-        callback.ۥۡۦ(providerId);
+    public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
+        callback.onCodeAutoRetrievalTimeOut(providerId);
     }
 }

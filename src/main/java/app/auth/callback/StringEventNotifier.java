@@ -13,7 +13,7 @@ public final class StringEventNotifier implements AuthEventListener {
   }
 
   @Override
-  public final void onEvent(com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 listener, Object... args) {
-    listener.ۥۙۚ(eventName, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3.ۦۙۢ());
+  public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks listener, Object... args) {
+    listener.onCodeSent(eventName, com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken.create());
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.firebase_auth.zzfe;
  * package.
  */
 @VisibleForTesting
-public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> {
+public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> {
    public final zzcv verifyRequest;
 
    public VerifyPhoneNumberCall(zzfe request) {
