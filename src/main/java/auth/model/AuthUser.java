@@ -83,31 +83,31 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   @NonNull
   public Task<Void> refreshToken() {
     return FirebaseAuth.getInstance(getFirebaseApp())
-        .ۦۗۚ(this, false)
+        .getAccessToken(this, false)
         .continueWithTask(new UserTokenContinuation(this));
   }
 
   @NonNull
   public Task<SignInResult> getToken(boolean forceRefresh) {
     // forceRefresh is passed through unchanged.
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۗۚ(this, forceRefresh);
+    return FirebaseAuth.getInstance(getFirebaseApp()).getAccessToken(this, forceRefresh);
   }
 
   @NonNull
   public Task<Void> delete() {
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۚۦۚ(this);
+    return FirebaseAuth.getInstance(getFirebaseApp()).deleteUser(this);
   }
 
   @NonNull
   public Task<Void> reload() {
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۥۦ(this);
+    return FirebaseAuth.getInstance(getFirebaseApp()).reload(this);
   }
 
   /**
    * The listener is not checked for null here.
    */
   public Task<Void> addListener(@NonNull ListenerCallback listener) {
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۡۦ(this, listener);
+    return FirebaseAuth.getInstance(getFirebaseApp()).updatePhoneNumber(this, listener);
   }
 
 
@@ -117,7 +117,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   @NonNull
   public Task<Void> sendEmailVerification(ActionCodeSettings settings) {
     return FirebaseAuth.getInstance(getFirebaseApp())
-        .ۦۗۚ(this, false)
+        .getAccessToken(this, false)
         .continueWithTask(new UserLinkContinuation(this, settings));
   }
 
@@ -127,7 +127,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     // Throws before any auth call if the address is null or empty.
     Preconditions.checkNotEmpty(email);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۦۛ(this, email);
+    return FirebaseAuth.getInstance(getFirebaseApp()).updateEmail(this, email);
   }
 
   @NonNull
@@ -135,26 +135,26 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     // Null or empty passwords are rejected here, not by the auth call.
     Preconditions.checkNotEmpty(newPassword);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۥ۫ۙ(this, newPassword);
+    return FirebaseAuth.getInstance(getFirebaseApp()).updatePassword(this, newPassword);
   }
 
   @NonNull
   public Task<Void> updateProfile(@NonNull UserProfileChangeRequest request) {
     Preconditions.checkNotNull(request);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۖۙ(this, request);
+    return FirebaseAuth.getInstance(getFirebaseApp()).updateProfile(this, request);
   }
 
   public Task<AuthResult> reauthenticateWithEmail(@NonNull String email) {
     Preconditions.checkNotEmpty(email);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۥۨ۫(this, email);
+    return FirebaseAuth.getInstance(getFirebaseApp()).unlink(this, email);
   }
 
   public Task<AuthResult> reauthenticateWithCredential(@NonNull ProviderCredential2 credential) {
     Preconditions.checkNotNull(credential);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۡۚۚ(this, credential);
+    return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticateAndRetrieveData(this, credential);
   }
 
   @NonNull
@@ -162,7 +162,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
       @NonNull Activity activity, @NonNull AuthProvider provider) {
     Preconditions.checkNotNull(activity);
     Preconditions.checkNotNull(provider);
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۥۙ۫(activity, provider, this);
+    return FirebaseAuth.getInstance(getFirebaseApp()).startActivityForReauthenticateWithProvider(activity, provider, this);
   }
 
   /**
@@ -171,14 +171,14 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   public Task<Void> linkWithCredential(@NonNull ProviderCredential2 credential) {
     Preconditions.checkNotNull(credential);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۥۘۙ(this, credential);
+    return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticate(this, credential);
   }
 
   @NonNull
   public Task<AuthResult> linkWithCredentialResult(@NonNull ProviderCredential2 credential) {
     Preconditions.checkNotNull(credential);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۙۗ(this, credential);
+    return FirebaseAuth.getInstance(getFirebaseApp()).linkWithCredential(this, credential);
   }
 
 
@@ -187,7 +187,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
       @NonNull Activity activity, @NonNull AuthProvider provider) {
     Preconditions.checkNotNull(activity);
     Preconditions.checkNotNull(provider);
-    return FirebaseAuth.getInstance(getFirebaseApp()).ۦۘ۬(activity, provider, this);
+    return FirebaseAuth.getInstance(getFirebaseApp()).startActivityForLinkWithProvider(activity, provider, this);
   }
 
   @NonNull

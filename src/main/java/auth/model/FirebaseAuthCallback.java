@@ -22,7 +22,7 @@ public final class FirebaseAuthCallback implements AuthCallback {
 
     @Override
     public final void onSuccess(@NonNull zzes response, @NonNull AuthUser user) {
-        this.auth.ۥۡۚ(user, response, true);
+        this.auth.updateCurrentUser(user, response, true);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class FirebaseAuthCallback implements AuthCallback {
         int statusCode = status.getStatusCode();
         // These Firebase Auth error codes sign the current user out.
         if (statusCode == 17011 || statusCode == 17021 || statusCode == 17005) {
-            this.auth.ۦۛ۠();
+            this.auth.signOut();
         }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Auth's entry class (not served): one instance per app keeps the signed-in
-// user and hands each call the project makes, under the name it calls, to the matching
-// AuthOperations method. Replies come back through a FirebaseAuthCallback, which stores the user
-// and token (ۥۡۚ) or signs out (ۦۛ۠). A stored token is refreshed in the background five minutes
-// before it expires (AuthStateController, held back while the app is in the background).
+// user and hands each call the project makes to the matching AuthOperations method. Replies come
+// back through a FirebaseAuthCallback, which stores the user and token (updateCurrentUser) or signs
+// out (signOut). A stored token is refreshed in the background five minutes before it expires
+// (AuthStateController, held back while the app is in the background).
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -71,19 +71,19 @@ public final class FirebaseAuth {
     }
 
     /** Stores the user with its new token. */
-    public synchronized void ۥۡۚ(AuthUser user, zzes token, boolean notify) {
+    public synchronized void updateCurrentUser(AuthUser user, zzes token, boolean notify) {
         user.setResponse(token);
         currentUser = user;
         refresher.schedule(Math.max(0, token.expiresAtMillis() - 300_000L - System.currentTimeMillis()));
     }
 
     /** Signs out. */
-    public synchronized void ۦۛ۠() {
+    public synchronized void signOut() {
         currentUser = null;
     }
 
     /** The user's ID token: the stored one while it is valid, else a fresh one. */
-    public Task<SignInResult> ۦۗۚ(AuthUser user, boolean forceRefresh) {
+    public Task<SignInResult> getAccessToken(AuthUser user, boolean forceRefresh) {
         zzes token = user.getResponse();
         if (token == null) {
             return Tasks.forException(AuthErrors.fromStatus(new Status(17495)));
@@ -95,12 +95,12 @@ public final class FirebaseAuth {
     }
 
     /** Deletes the user, then signs out. */
-    public Task<Void> ۦۚۦۚ(AuthUser user) {
+    public Task<Void> deleteUser(AuthUser user) {
         final FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         return operations.deleteUser(user, new DeleteCallback() {
             @Override
             public void onDeleted() {
-                ۦۛ۠();
+                signOut();
             }
 
             @Override
@@ -111,42 +111,42 @@ public final class FirebaseAuth {
     }
 
     /** Reloads the user. */
-    public Task<Void> ۦۥۦ(AuthUser user) {
+    public Task<Void> reload(AuthUser user) {
         return operations.reload(app, user, new FirebaseAuthCallback(this));
     }
 
     /** Updates the phone number. */
-    public Task<Void> ۦۡۦ(AuthUser user, ListenerCallback credential) {
+    public Task<Void> updatePhoneNumber(AuthUser user, ListenerCallback credential) {
         return operations.removeListener(app, user, credential, new FirebaseAuthCallback(this));
     }
 
     /** Sends the verification email for an ID token. */
-    public Task<Void> ۥ۟ۛ(ActionCodeSettings settings, String idToken) {
+    public Task<Void> sendEmailVerification(ActionCodeSettings settings, String idToken) {
         return operations.sendEmailVerification(app, settings, idToken);
     }
 
     /** Updates the email. */
-    public Task<Void> ۦۦۛ(AuthUser user, String email) {
+    public Task<Void> updateEmail(AuthUser user, String email) {
         return operations.deleteProvider(app, user, email, new FirebaseAuthCallback(this));
     }
 
     /** Updates the password. */
-    public Task<Void> ۥ۫ۙ(AuthUser user, String password) {
+    public Task<Void> updatePassword(AuthUser user, String password) {
         return operations.updatePassword(app, user, password, new FirebaseAuthCallback(this));
     }
 
     /** Updates the profile. */
-    public Task<Void> ۦۖۙ(AuthUser user, UserProfileChangeRequest request) {
+    public Task<Void> updateProfile(AuthUser user, UserProfileChangeRequest request) {
         return operations.updateProfile(app, user, request, new FirebaseAuthCallback(this));
     }
 
     /** Unlinks a provider. */
-    public Task<AuthResult> ۥۨ۫(AuthUser user, String providerId) {
+    public Task<AuthResult> unlink(AuthUser user, String providerId) {
         return operations.unlinkProvider(app, user, providerId, new FirebaseAuthCallback(this));
     }
 
     /** Reauthenticates and returns the result, by credential type. */
-    public Task<AuthResult> ۦۡۚۚ(AuthUser user, ProviderCredential2 credential) {
+    public Task<AuthResult> reauthenticateAndRetrieveData(AuthUser user, ProviderCredential2 credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
             ValueHolder email = (ValueHolder) credential;
@@ -161,7 +161,7 @@ public final class FirebaseAuth {
     }
 
     /** Reauthenticates without a result, by credential type. */
-    public Task<Void> ۥۘۙ(AuthUser user, ProviderCredential2 credential) {
+    public Task<Void> reauthenticate(AuthUser user, ProviderCredential2 credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
             ValueHolder email = (ValueHolder) credential;
@@ -176,17 +176,17 @@ public final class FirebaseAuth {
     }
 
     /** Links a credential. */
-    public Task<AuthResult> ۦۙۗ(AuthUser user, ProviderCredential2 credential) {
+    public Task<AuthResult> linkWithCredential(AuthUser user, ProviderCredential2 credential) {
         return operations.linkCredential(app, user, credential, new FirebaseAuthCallback(this));
     }
 
     /** Reauthenticates through the provider's activity. */
-    public Task<AuthResult> ۥۙ۫(Activity activity, AuthProvider provider, AuthUser user) {
+    public Task<AuthResult> startActivityForReauthenticateWithProvider(Activity activity, AuthProvider provider, AuthUser user) {
         return startProviderActivity(activity, provider, user, false);
     }
 
     /** Links through the provider's activity. */
-    public Task<AuthResult> ۦۘ۬(Activity activity, AuthProvider provider, AuthUser user) {
+    public Task<AuthResult> startActivityForLinkWithProvider(Activity activity, AuthProvider provider, AuthUser user) {
         return startProviderActivity(activity, provider, user, true);
     }
 

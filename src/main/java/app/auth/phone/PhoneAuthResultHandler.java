@@ -49,7 +49,7 @@ public final class PhoneAuthResultHandler {
         if (source == null) {
             return;
         }
-        Task<AuthResult> task = link ? auth.ۦۙۗ(user, credential) : auth.ۦۡۚۚ(user, credential);
+        Task<AuthResult> task = link ? auth.linkWithCredential(user, credential) : auth.reauthenticateAndRetrieveData(user, credential);
         task.addOnSuccessListener(new TaskResultListener(this, source)).addOnFailureListener(e -> {
             source.setException(e);
             finish();
