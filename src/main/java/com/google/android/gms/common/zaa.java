@@ -3,7 +3,7 @@ package com.google.android.gms.common;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 final class zaa implements Continuation {
   public zaa(GoogleApiAvailability availability) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 final class zza extends CancellationToken {
   private final zzu<Void> zza = new zzu<>();

@@ -2,7 +2,7 @@ package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 final class zzc<TResult, TContinuationResult> implements zzq<TResult> {
   private final Executor zzd;
