@@ -151,7 +151,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     return FirebaseAuth.getInstance(getFirebaseApp()).unlink(this, email);
   }
 
-  public Task<AuthResult> reauthenticateWithCredential(@NonNull ProviderCredential2 credential) {
+  public Task<AuthResult> reauthenticateWithCredential(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticateAndRetrieveData(this, credential);
@@ -168,14 +168,14 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   /**
    * Same check as linkWithCredentialResult, but the returned task carries no AuthResult.
    */
-  public Task<Void> linkWithCredential(@NonNull ProviderCredential2 credential) {
+  public Task<Void> linkWithCredential(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticate(this, credential);
   }
 
   @NonNull
-  public Task<AuthResult> linkWithCredentialResult(@NonNull ProviderCredential2 credential) {
+  public Task<AuthResult> linkWithCredentialResult(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).linkWithCredential(this, credential);

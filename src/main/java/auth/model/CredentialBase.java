@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * A credential known by its provider id and sign-in method.
  */
-public abstract class CredentialBase extends ProviderCredential2 {
+public abstract class CredentialBase extends AuthCredential {
 
     public String providerId;
     public String signInMethod;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 /**
  * An OAuth provider credential: the provider id with its ID token, access token and secret.
  */
-public final class ExtraUserInfo extends ProviderCredential2 {
+public final class ExtraUserInfo extends AuthCredential {
 
     public static final Parcelable.Creator<ExtraUserInfo> CREATOR = SafeParcelFields.creator(parcel -> {
         Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 @SafeParcelable.Class(
         creator = "GithubAuthCredentialCreator"
 )
-public class GithubAuthCredential extends ProviderCredential2 {
+public class GithubAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new GithubAuthCredentialCreator();
     @SafeParcelable.Field(
             getter = "getToken",

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 /**
  * The Google credential: a Google ID token, an access token, or both.
  */
-public final class GoogleCredential extends ProviderCredential2 {
+public final class GoogleCredential extends AuthCredential {
 
     public final String idToken;
     public final String accessToken;

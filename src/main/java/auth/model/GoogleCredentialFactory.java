@@ -12,7 +12,7 @@ public class GoogleCredentialFactory {
   /**
    * Either token may be null; nothing is checked here.
    */
-  public static ProviderCredential2 getCredential(@Nullable String idToken,
+  public static AuthCredential getCredential(@Nullable String idToken,
       @Nullable String accessToken) {
     return new GoogleCredential(idToken, accessToken);
   }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * code was retrieved automatically, the verified phone number), and whether signing in with it
  * may create an account.
  */
-public final class ListenerCallback extends ProviderCredential2 {
+public final class ListenerCallback extends AuthCredential {
 
     public static final Parcelable.Creator<ListenerCallback> CREATOR = SafeParcelFields.creator(parcel -> {
         Object[] v = SafeParcelFields.read(parcel, String.class, String.class, Boolean.class);

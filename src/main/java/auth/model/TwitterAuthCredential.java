@@ -17,7 +17,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 @SafeParcelable.Class(
         creator = "TwitterAuthCredentialCreator"
 )
-public class TwitterAuthCredential extends ProviderCredential2 {
+public class TwitterAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new TwitterAuthCredentialCreator();
     @SafeParcelable.Field(
             getter = "getToken",

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * The email credential: an email with either a password or a sign-in link, and, once resolved for
  * a signed-in user, that user's ID token.
  */
-public final class ValueHolder extends ProviderCredential2 {
+public final class ValueHolder extends AuthCredential {
 
     public static final Parcelable.Creator<ValueHolder> CREATOR = SafeParcelFields.creator(parcel -> {
         Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);

@@ -27,7 +27,7 @@ import auth.model.FirebaseAuthCallback;
 import auth.model.GithubAuthCredential;
 import auth.model.GoogleCredentialFactory;
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 import auth.model.TwitterAuthCredential;
 import auth.model.ValueHolder;
 import backend.SignInBackend;
@@ -50,12 +50,12 @@ public class ReauthLinkTest {
         throw new AssertionError("the task succeeded");
     }
 
-    static AuthUser link(AuthUser user, ProviderCredential2 credential) throws Exception {
+    static AuthUser link(AuthUser user, AuthCredential credential) throws Exception {
         return await(user.linkWithCredentialResult(credential)).getUser();
     }
 
     /** Reauthenticates with a result and without one, each with a fresh credential: the same user, stored anew. */
-    static void assertReauthenticates(AuthUser user, Callable<ProviderCredential2> credential) throws Exception {
+    static void assertReauthenticates(AuthUser user, Callable<AuthCredential> credential) throws Exception {
         AuthUser again = await(user.reauthenticateWithCredential(credential.call())).getUser();
         assertEquals(user.getUid(), again.getUid());
         assertSame(again, FirebaseAuth.getInstance(user.getFirebaseApp()).getCurrentUser());
@@ -105,13 +105,13 @@ public class ReauthLinkTest {
     @Test
     public void reauthenticateWithIdpCredentialsKeepsTheUser() throws Exception {
         FirebaseApp app = app("reauth-idp");
-        ProviderCredential2[] credentials = {new GithubAuthCredential("github-ann"),
+        AuthCredential[] credentials = {new GithubAuthCredential("github-ann"),
                 new TwitterAuthCredential("twitter-ann", "secret"), GoogleCredentialFactory.getCredential("google-ann", null)};
         AuthUser user = signIn(app);
-        for (ProviderCredential2 credential : credentials) {
+        for (AuthCredential credential : credentials) {
             user = link(user, credential);
         }
-        for (ProviderCredential2 credential : credentials) {
+        for (AuthCredential credential : credentials) {
             assertReauthenticates(user, () -> credential);
         }
     }
@@ -120,13 +120,13 @@ public class ReauthLinkTest {
     public void reauthenticateWithAnotherUsersCredentialFailsForEachType() throws Exception {
         FirebaseApp app = app("reauth-other");
         AuthUser bob = signIn(app);
-        for (ProviderCredential2 credential : new ProviderCredential2[] {new GithubAuthCredential("github-bob"),
+        for (AuthCredential credential : new AuthCredential[] {new GithubAuthCredential("github-bob"),
                 new ValueHolder("bob@example.com", "secret-1", null, null), phone(app, "+15550002222")}) {
             bob = link(bob, credential);
         }
         AuthUser ann = link(signIn(app), new ValueHolder("ann@example.com", "secret-2", null, null));
         for (boolean withResult : new boolean[] {true, false}) {
-            for (ProviderCredential2 credential : new ProviderCredential2[] {new GithubAuthCredential("github-bob"),
+            for (AuthCredential credential : new AuthCredential[] {new GithubAuthCredential("github-bob"),
                     new ValueHolder("bob@example.com", "secret-1", null, null), emailLink(app, "bob@example.com"),
                     phone(app, "+15550002222")}) {
                 assertEquals(17024, failure(withResult ? ann.reauthenticateWithCredential(credential) : ann.linkWithCredential(credential)));

@@ -32,7 +32,7 @@ import auth.model.AuthResult;
 import auth.model.AuthUser;
 import auth.model.FirebaseAuthCallback;
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 import auth.model.SignInResult;
 import auth.model.UserProfileChangeRequest;
 import auth.model.ValueHolder;
@@ -146,7 +146,7 @@ public final class FirebaseAuth {
     }
 
     /** Reauthenticates and returns the result, by credential type. */
-    public Task<AuthResult> reauthenticateAndRetrieveData(AuthUser user, ProviderCredential2 credential) {
+    public Task<AuthResult> reauthenticateAndRetrieveData(AuthUser user, AuthCredential credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
             ValueHolder email = (ValueHolder) credential;
@@ -161,7 +161,7 @@ public final class FirebaseAuth {
     }
 
     /** Reauthenticates without a result, by credential type. */
-    public Task<Void> reauthenticate(AuthUser user, ProviderCredential2 credential) {
+    public Task<Void> reauthenticate(AuthUser user, AuthCredential credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
             ValueHolder email = (ValueHolder) credential;
@@ -176,7 +176,7 @@ public final class FirebaseAuth {
     }
 
     /** Links a credential. */
-    public Task<AuthResult> linkWithCredential(AuthUser user, ProviderCredential2 credential) {
+    public Task<AuthResult> linkWithCredential(AuthUser user, AuthCredential credential) {
         return operations.linkCredential(app, user, credential, new FirebaseAuthCallback(this));
     }
 

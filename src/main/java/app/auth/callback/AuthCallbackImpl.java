@@ -17,7 +17,7 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Binder callbacks for one AuthOperation. Most methods first check the operation's responseType; a
@@ -36,7 +36,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
      * The error, credential, email and token are stored before any failure is reported, so the
      * reauth callback and setFailure can read them.
      */
-    public final void handleResult(Status status, ProviderCredential2 credential, @Nullable String str, @Nullable String str2) {
+    public final void handleResult(Status status, AuthCredential credential, @Nullable String str, @Nullable String str2) {
         AuthOperation.setError(this.operation, status);
         this.operation.providerCredential = credential;
         this.operation.email = str;

@@ -25,7 +25,7 @@ import android.support.annotation.Keep;
 import app.auth.phone.SignInCallback;
 import app.auth.phone.UserResult;
 import auth.model.AuthUser;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Base class for auth operations run against the auth client.
@@ -72,7 +72,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   public String verificationId;
 
-  public ProviderCredential2 providerCredential;
+  public AuthCredential providerCredential;
 
   public String pendingToken;
 

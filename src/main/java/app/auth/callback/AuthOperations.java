@@ -35,7 +35,7 @@ import app.auth.phone.UserResult;
 import auth.model.ActionCodeSettings;
 import auth.model.AuthResult;
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 import auth.model.ProviderQueryResult;
 import auth.model.SignInMethodsResult;
 import auth.model.SignInResult;
@@ -136,7 +136,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submit(listenerCall), listenerCall);
     }
 
-    public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp firebaseApp, AuthUser user, ProviderCredential2 credentialCallback, @Nullable String str, AuthCallback authCallback) {
+    public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp firebaseApp, AuthUser user, AuthCredential credentialCallback, @Nullable String str, AuthCallback authCallback) {
         ReauthenticateWithCredentialTask reauthenticateWithCredentialTask = (ReauthenticateWithCredentialTask) new ReauthenticateWithCredentialTask(credentialCallback, str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(reauthenticateWithCredentialTask), reauthenticateWithCredentialTask);
     }
@@ -281,7 +281,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     public final Task<AuthResult> linkCredential(
             FirebaseApp firebaseApp,
             AuthUser user,
-            ProviderCredential2 credentialCallback,
+            AuthCredential credentialCallback,
             AuthCallback authCallback) {
         // Null arguments throw here, before the duplicate check below.
         Preconditions.checkNotNull(firebaseApp);
@@ -388,7 +388,7 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This sign-in variant attaches no user, unlike the user-bound linkCredential above. Only the
      * app and the sign-in callback are set.
      */
-    public final Task<AuthResult> linkWithCredential(FirebaseApp firebaseApp, ProviderCredential2 credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
+    public final Task<AuthResult> linkWithCredential(FirebaseApp firebaseApp, AuthCredential credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
         LinkCredentialCall linkCredentialCall = (LinkCredentialCall) new LinkCredentialCall(credentialCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
         return continueWithFallback(submit(linkCredentialCall), linkCredentialCall);
     }
@@ -428,7 +428,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     public final Task<Void> reauthenticate(
             FirebaseApp firebaseApp,
             AuthUser user,
-            ProviderCredential2 credentialCallback,
+            AuthCredential credentialCallback,
             @Nullable String areaCode,
             AuthCallback authCallback) {
         ReauthenticateCall reauthenticateCall =

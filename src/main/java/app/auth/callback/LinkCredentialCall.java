@@ -9,7 +9,7 @@ import app.auth.phone.AuthResultImpl;
 import app.auth.phone.CredentialRequests;
 import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Signs in with a provider credential, creating the account if there is none.
@@ -18,7 +18,7 @@ public final class LinkCredentialCall extends AuthOperation<AuthResult, SignInCa
 
     public final zzfm request;
 
-    public LinkCredentialCall(ProviderCredential2 credential, String tenantId) {
+    public LinkCredentialCall(AuthCredential credential, String tenantId) {
         super(2);
         this.request = CredentialRequests.fromCredential(Preconditions.checkNotNull(credential, "credential cannot be null"), tenantId).zzp(true);
     }

@@ -9,7 +9,7 @@ import app.auth.phone.AuthResultImpl;
 import app.auth.phone.CredentialRequests;
 import app.auth.phone.SignInCallback;
 import auth.model.AuthResult;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Links a provider credential to the current user.
@@ -18,7 +18,7 @@ public final class ProviderCredentialCall extends AuthOperation<AuthResult, Sign
 
     public final zzfm request;
 
-    public ProviderCredentialCall(ProviderCredential2 credential) {
+    public ProviderCredentialCall(AuthCredential credential) {
         super(2);
         this.request = CredentialRequests.fromCredential(Preconditions.checkNotNull(credential, "credential cannot be null"), null);
     }

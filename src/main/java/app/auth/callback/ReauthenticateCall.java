@@ -15,7 +15,7 @@ import auth.model.AuthUser;
 
 import app.auth.phone.CredentialRequests;
 import app.auth.phone.SignInCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Re-authenticates the current user and calls to the {@link SignInCallback} to communicate the
@@ -32,7 +32,7 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
      * @param credential the credential
      * @param tenantId   the tenant ID
      */
-    public ReauthenticateCall(ProviderCredential2 credential,
+    public ReauthenticateCall(AuthCredential credential,
                        @Nullable String tenantId) {
         super(2);
         // Checked first, because the credential is turned into the request right away.

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 import android.support.annotation.Nullable;
 
 import auth.model.AuthResult;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 import app.auth.phone.SignInCallback;
 import app.auth.phone.AuthResultImpl;
@@ -27,7 +27,7 @@ import app.auth.phone.UserResult;
 public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdb reauthRequest;
 
-    public ReauthenticateWithCredentialTask(ProviderCredential2 credential, @Nullable String sessionId) {
+    public ReauthenticateWithCredentialTask(AuthCredential credential, @Nullable String sessionId) {
         super(2);
         // A null credential fails here, before any request is built.
         Preconditions.checkNotNull(credential, "credential cannot be null");

@@ -7,7 +7,7 @@ import auth.model.GithubAuthCredential;
 import auth.model.GoogleCredential;
 import auth.model.ListenerCallback;
 import auth.model.ProviderCredential;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 import auth.model.TwitterAuthCredential;
 
 /**
@@ -18,7 +18,7 @@ public final class CredentialRequests {
     private CredentialRequests() {
     }
 
-    public static zzfm fromCredential(ProviderCredential2 credential, String tenantId) {
+    public static zzfm fromCredential(AuthCredential credential, String tenantId) {
         if (credential instanceof GithubAuthCredential) {
             return GithubAuthCredential.buildRequest((GithubAuthCredential) credential, tenantId);
         }

@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import auth.model.AuthResult;
 import auth.model.AuthUser;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Holds the one provider sign-in in progress (its task, auth instance and user) until the
@@ -44,7 +44,7 @@ public final class PhoneAuthResultHandler {
     }
 
     /** The provider's activity returned a credential: link it (link), or reauthenticate with it. */
-    public synchronized void onActivityResult(ProviderCredential2 credential, boolean link) {
+    public synchronized void onActivityResult(AuthCredential credential, boolean link) {
         final TaskCompletionSource<AuthResult> source = taskSource;
         if (source == null) {
             return;

@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 /**
  * Base type accepted by the link and reauthenticate methods of AuthUser.
  */
-public abstract class ProviderCredential2 extends AbstractSafeParcelable {
+public abstract class AuthCredential extends AbstractSafeParcelable {
 
   public abstract String getProvider();
 
