@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
  */
 public abstract class AbstractAuthOperations {
 
-    public abstract Future<AuthApiClient2<AuthClientProvider>> getClientFuture();
+    public abstract Future<AuthGoogleApi<AuthClientProvider>> getClientFuture();
 
     public final <ResultT> Task<ResultT> submit(AuthOperationApi<AuthClient, ResultT> operation) {
         return getClient().doWrite(operation.createTask());
@@ -21,7 +21,7 @@ public abstract class AbstractAuthOperations {
         return getClient().doRead(operation.createTask());
     }
 
-    private AuthApiClient2<AuthClientProvider> getClient() {
+    private AuthGoogleApi<AuthClientProvider> getClient() {
         try {
             return getClientFuture().get();
         } catch (ExecutionException | InterruptedException e) {

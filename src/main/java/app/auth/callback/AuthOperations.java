@@ -54,7 +54,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     public final Context context;
     public final AuthClientProvider clientProvider;
 
-    public final Future<AuthApiClient2<AuthClientProvider>> clientFuture;
+    public final Future<AuthGoogleApi<AuthClientProvider>> clientFuture;
 
     /**
      * The assignment order matters: getClientFuture reads context and clientProvider, so both must
@@ -335,8 +335,8 @@ public final class AuthOperations extends AbstractAuthOperations {
      * initializer.
      */
     @Override
-    public final Future<AuthApiClient2<AuthClientProvider>> getClientFuture() {
-        Future<AuthApiClient2<AuthClientProvider>> future = clientFuture;
+    public final Future<AuthGoogleApi<AuthClientProvider>> getClientFuture() {
+        Future<AuthGoogleApi<AuthClientProvider>> future = clientFuture;
         if (future != null) {
             return future;
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Creates the auth API client for the given options.
  */
-public final class ClientInitializer implements Callable<AuthApiClient2<AuthClientProvider>> {
+public final class ClientInitializer implements Callable<AuthGoogleApi<AuthClientProvider>> {
 
     public final AuthClientProvider clientProvider;
     public final Context context;
@@ -20,7 +20,7 @@ public final class ClientInitializer implements Callable<AuthApiClient2<AuthClie
     }
 
     @Override
-    public AuthApiClient2<AuthClientProvider> call() {
-        return new AuthApiClient2<>(context, AuthClientProvider.API, clientProvider, new ApiExceptionMapper());
+    public AuthGoogleApi<AuthClientProvider> call() {
+        return new AuthGoogleApi<>(context, AuthClientProvider.API, clientProvider, new ApiExceptionMapper());
     }
 }
