@@ -332,7 +332,7 @@ public final class AccountRequests
 	{
 		Preconditions.checkNotEmpty( token );
 		Preconditions.checkNotNull( listener );
-		withValidToken( token, new TokenExchangeCallback2(this, listener));
+		withValidToken( token, new UnlinkEmailCallback(this, listener));
 	}
 	
 	public final void verifyPassword(String email, String password,

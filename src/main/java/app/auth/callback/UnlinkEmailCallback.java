@@ -9,15 +9,16 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 /**
- * Callback that builds a request from the received access token and hands it to
- * {@link AccountRequests}; errors are passed to the callback as a status.
+ * With a valid token, unlinks the email credential: builds an account update that removes the
+ * password and email and hands it to {@link AccountRequests}; errors are passed to the callback as
+ * a status.
  */
-public final class TokenExchangeCallback2 implements TokenCallback {
+public final class UnlinkEmailCallback implements TokenCallback {
 
 	public final AccountRequests accountRequests;
 	public final AuthCallback callback;
 
-	public TokenExchangeCallback2(AccountRequests accountRequests, AuthCallback callback) {
+	public UnlinkEmailCallback(AccountRequests accountRequests, AuthCallback callback) {
 		this.accountRequests = accountRequests;
 		this.callback = callback;
 	}

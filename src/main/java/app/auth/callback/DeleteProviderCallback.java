@@ -12,15 +12,15 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 /**
- * Continues sign-in after a user lookup. It takes the first user returned and finishes sign-in
- * with the token it was built with.
+ * Continues an account update after a user lookup. It takes the first user returned and removes the
+ * provider given as the context's email from it, with the token it was built with.
  */
-public final class UserListCallback2 implements TokenCallback {
+public final class DeleteProviderCallback implements TokenCallback {
     public final AuthContext context;
     public final TokenCallback resultCallback;
     public final zzes token;
 
-    public UserListCallback2(AuthContext context, TokenCallback resultCallback, zzes token) {
+    public DeleteProviderCallback(AuthContext context, TokenCallback resultCallback, zzes token) {
         this.context = context;
         this.resultCallback = resultCallback;
         this.token = token;
