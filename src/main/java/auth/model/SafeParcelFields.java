@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import java.util.Arrays;
+
 /**
  * Reads the fields of a safe-parcelable object for its creator. kinds[i] tells how field id i + 1
  * is read: String, Boolean, Integer or Long class, or the Creator of a parcelable field. Unknown
@@ -53,7 +55,7 @@ public final class SafeParcelFields {
 
             @Override
             public T[] newArray(int size) {
-                return java.util.Arrays.copyOf(empty, size);
+                return Arrays.copyOf(empty, size);
             }
         };
     }

@@ -30,6 +30,7 @@ import app.auth.phone.AuthErrors;
 import auth.model.ActionCodeSettings;
 import auth.model.ExtraUserInfo;
 import auth.model.UserProfileChangeRequest;
+import auth.model.ValueHolder;
 
 /**
  * Builds auth requests, validates their arguments up front and hands each one to AuthApiClient
@@ -191,7 +192,7 @@ public final class AccountRequests
 		withValidToken( token, new ReauthenticateCallback(this, email, password, listener) );
 	}
 	
-	public final void verifyCredential(auth.model.ValueHolder valueHolder, AuthCallback listener)
+	public final void verifyCredential(ValueHolder valueHolder, AuthCallback listener)
 	{
 		Preconditions.checkNotNull( valueHolder );
 		Preconditions.checkNotNull( listener );

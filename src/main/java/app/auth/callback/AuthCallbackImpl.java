@@ -26,9 +26,9 @@ import auth.model.AuthCredential;
  */
 @VisibleForTesting
 public final class AuthCallbackImpl extends AuthCallbacksStub {
-    public final AuthOperation operation;
+    public final AuthOperation<?, ?> operation;
 
-    public AuthCallbackImpl(AuthOperation authOperation) {
+    public AuthCallbackImpl(AuthOperation<?, ?> authOperation) {
         this.operation = authOperation;
     }
 

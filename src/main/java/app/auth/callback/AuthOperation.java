@@ -16,16 +16,20 @@ import com.google.android.gms.internal.firebase_auth.zzec;
 import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfd;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import android.support.annotation.Keep;
+import app.auth.phone.ReauthCallback;
 import app.auth.phone.SignInCallback;
 import app.auth.phone.UserResult;
 import auth.model.AuthUser;
 import auth.model.AuthCredential;
+
+import core.FirebaseApp;
 
 /**
  * Base class for auth operations run against the auth client.
@@ -46,7 +50,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /** The external triggered callback for this operation. */
   public CallbackT callback;
 
-  public core.FirebaseApp firebaseApp;
+  public FirebaseApp firebaseApp;
 
   public AuthUser currentUser;
 
@@ -61,14 +65,14 @@ public abstract class AuthOperation<ResultT, CallbackT>
   public zzem sourceValue;
 
   /** The failure callback to the external component. */
-  public app.auth.phone.ReauthCallback reauthCallback;
+  public ReauthCallback reauthCallback;
 
   /**
    * Guarded by its own monitor. Listeners are added in start and cleared by
    * StopCallback when the activity stops.
    */
-  public final List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> verificationCallbacks =
-          new ArrayList<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks>();
+  public final List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> verificationCallbacks =
+          new ArrayList<PhoneAuthProvider.OnVerificationStateChangedCallbacks>();
 
   public String verificationId;
 
@@ -120,7 +124,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * These setters return this for chaining. A null argument throws NullPointerException.
    */
   public final AuthOperation<ResultT, CallbackT> setApp(
-      core.FirebaseApp firebaseApp) {
+      FirebaseApp firebaseApp) {
     this.firebaseApp = Preconditions.checkNotNull(firebaseApp, "firebaseApp cannot be null");
     return this;
   }
@@ -134,7 +138,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /**
    * Adds failure callback.
    */
-  public final AuthOperation<ResultT, CallbackT> setListener(app.auth.phone.ReauthCallback failureCallback) {
+  public final AuthOperation<ResultT, CallbackT> setListener(ReauthCallback failureCallback) {
     this.reauthCallback =
         Preconditions.checkNotNull(failureCallback, "external failure callback cannot be null");
     return this;
@@ -149,7 +153,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * Activity may be null, in which case no stop callback is registered. Executor must be non-null.
    */
   public final AuthOperation<ResultT, CallbackT> start(
-          com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
+          PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
       Activity activity, Executor executor) {
     synchronized (verificationCallbacks) {
       verificationCallbacks.add(Preconditions.checkNotNull(callbacks));
@@ -262,11 +266,11 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     private static final String TAG = "PhoneAuthActivityStopCallback";
 
-    public final List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners;
+    public final List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners;
 
     public StopCallback(
         LifecycleFragment fragment,
-            List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
+            List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       super(fragment);
 
       // Registering in the constructor attaches the instance to the fragment, so callers need not
@@ -277,7 +281,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     public static void register(
         Activity activity,
-            List<com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
+            List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
 
       // Only one callback per activity is kept under TAG. If one already exists, no new one is

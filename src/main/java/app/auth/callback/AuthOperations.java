@@ -14,6 +14,7 @@ import com.google.android.gms.internal.firebase_auth.zzfw;
 import com.google.android.gms.internal.firebase_auth.zzk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,7 +353,7 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This method returns nothing, so the caller observes the outcome only through the callbacks,
      * activity and executor handed to start.
      */
-    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks, @Nullable Activity activity, Executor executor) {
+    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks, @Nullable Activity activity, Executor executor) {
         VerifyPhoneNumberCall verifyPhoneNumberCall = (VerifyPhoneNumberCall) new VerifyPhoneNumberCall(zzfe).setApp(firebaseApp).start(verificationCallbacks, activity, executor);
         // The chained task is discarded. It still passes through continueWithFallback like every
         // other operation.

@@ -1,6 +1,7 @@
 package app.auth.callback;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import app.auth.phone.AuthErrors;
 
@@ -14,7 +15,7 @@ public final class ErrorEvent implements AuthEventListener {
     }
 
     @Override
-    public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
+    public final void onEvent(PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
         callback.onVerificationFailed(AuthErrors.fromStatus(status));
     }
 }

@@ -59,7 +59,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         super(iBinder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         // Parcel.writeString accepts null, so a null str is sent as a null value rather than
@@ -74,7 +74,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(1, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void postToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -82,7 +82,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(2, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         // The request object goes before the callback, matching the layout read for code 3.
@@ -91,7 +91,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(3, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -105,7 +105,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * Swapping two of the codes would still compile and would silently run a different remote
      * operation.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -114,7 +114,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(5, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void submitTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -123,7 +123,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(6, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void postTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -132,7 +132,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(7, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -145,7 +145,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * transact9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the callback and are
      * told apart only by their code. Check the code before using one for another.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void forwardToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -153,7 +153,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(9, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void relayToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -165,7 +165,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The three strings are sent in parameter order. All are String, so swapped arguments at a
      * call site compile without error and land in the wrong fields.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -179,7 +179,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * For code 12 the string comes first, then the request, then the callback. This order differs
      * from transact3 even though both send a zzfm.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -188,7 +188,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(12, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void submitToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -196,7 +196,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(13, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void forwardTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -205,7 +205,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(14, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void dispatchToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -216,14 +216,14 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * Only the callback is sent, so this operation takes no other input.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, authCallbacks);
         zza(16, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void deliverToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -231,7 +231,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(17, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void applyActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -239,7 +239,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(18, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void passToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -247,7 +247,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(19, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void processToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -255,7 +255,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(20, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void submitTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -264,7 +264,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(21, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzfe request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -276,7 +276,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * Two callback-type objects are written here, listenerCallback before authCallbacks. Swapping
      * them would still compile, because each is written through the same zzd.zza call.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, listenerCallback);
@@ -288,7 +288,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The string is written before listenerCallback for code 24. The remote side relies on this
      * order, just as it does for transact23.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -300,7 +300,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * transact25, 26 and 28 have the same signature and are also told apart only by the code sent.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -309,7 +309,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(25, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void submitWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -318,7 +318,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(26, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void checkActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -326,7 +326,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(27, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void postWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         parcel.writeString(str);
@@ -338,7 +338,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * The ValueHolder is written before the callback, and the pair is sent under code 29.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(ValueHolder valueHolder, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, valueHolder);
@@ -351,7 +351,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The codes in this range skip some numbers, so the next unused integer is not automatically
      * free to assign. A new code has to be one the service actually handles.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -359,7 +359,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(101, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -371,7 +371,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * This method is named differently from its neighbours but is built the same way. It sends
      * code 103, between transact102 and transact104.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -379,7 +379,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(103, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -387,7 +387,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(104, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -395,7 +395,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(105, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -403,7 +403,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(106, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -411,7 +411,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(107, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -419,7 +419,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(108, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzch request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -427,7 +427,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(109, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -435,7 +435,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(111, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -443,7 +443,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(112, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -451,7 +451,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(113, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -459,7 +459,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(114, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -467,7 +467,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(115, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -475,7 +475,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(116, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -483,7 +483,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(117, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void checkActionCode(zzbt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -491,7 +491,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(119, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void applyActionCode(zzbn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -499,7 +499,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(120, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -507,7 +507,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(121, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -515,7 +515,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(122, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -523,7 +523,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(123, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -531,7 +531,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(124, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -539,7 +539,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(126, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -550,7 +550,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * This method also follows the request-then-callback layout. It sends code 128.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzct request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -558,7 +558,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(128, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdh request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -566,7 +566,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(129, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -574,7 +574,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(130, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -582,7 +582,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(131, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -590,7 +590,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(132, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -598,7 +598,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(133, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -606,7 +606,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(134, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);

@@ -1,5 +1,7 @@
 package app.auth.callback;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import auth.model.ListenerCallback;
 
 /** Passes the automatically verified phone credential to a verification callback. */
@@ -12,7 +14,7 @@ public final class ListenerCallbackEvent implements AuthEventListener {
     }
 
     @Override
-    public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
+    public final void onEvent(PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
         callback.onVerificationCompleted(credential);
     }
 }

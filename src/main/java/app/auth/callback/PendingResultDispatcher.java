@@ -15,7 +15,7 @@ public final class PendingResultDispatcher implements Runnable {
         // delivered, and an empty list does nothing.
         synchronized (this.callbackImpl.operation.verificationCallbacks) {
             if (!this.callbackImpl.operation.verificationCallbacks.isEmpty()) {
-                this.listener.onEvent((com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks) this.callbackImpl.operation.verificationCallbacks.get(0));
+                this.listener.onEvent(this.callbackImpl.operation.verificationCallbacks.get(0));
 
                 return;
             }

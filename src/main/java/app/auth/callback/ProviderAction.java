@@ -1,5 +1,7 @@
 package app.auth.callback;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+
 /**
  * Passes the stored providerId on every event. The args and the AuthCallbackImpl argument go
  * unused.
@@ -12,7 +14,7 @@ public final class ProviderAction implements AuthEventListener {
     }
 
     @Override
-    public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
+    public final void onEvent(PhoneAuthProvider.OnVerificationStateChangedCallbacks callback, Object... args) {
         callback.onCodeAutoRetrievalTimeOut(providerId);
     }
 }

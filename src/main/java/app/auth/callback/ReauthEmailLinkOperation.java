@@ -11,11 +11,15 @@ import com.google.android.gms.internal.firebase_auth.zze;
 import auth.model.ValueHolder;
 import auth.model.AuthResult;
 
+import app.auth.phone.AuthResultImpl;
+import app.auth.phone.SignInCallback;
+import app.auth.phone.UserResult;
+
 /**
  * Handles reauthentication using an email address and sign-in email link.
  */
 @VisibleForTesting
-public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, app.auth.phone.SignInCallback> {
+public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, SignInCallback> {
 
   public final zzdh credentialRequest;
 
@@ -53,11 +57,11 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, ap
 
   @Override
   public final void execute() {
-    app.auth.phone.UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
       // Emails are compared ignoring case. Only a matching user reaches the sign-in callback.
       if (currentUser.getEmail().equalsIgnoreCase(emailPayload.getEmail())) {
         callback.onSuccess(pendingValue, emailPayload);
-        setResult(new app.auth.phone.AuthResultImpl(emailPayload));
+        setResult(new AuthResultImpl(emailPayload));
       } else {
         // A mismatched email fails the task with status 17024, and the sign-in callback is not
         // called.

@@ -5,11 +5,14 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zze;
 
+import app.auth.phone.SignInCallback;
+import app.auth.phone.UserResult;
+
 /**
  * Reloads the user's data.
  */
 @VisibleForTesting
-public final class ReloadOperation extends AuthOperation<Void, app.auth.phone.SignInCallback> {
+public final class ReloadOperation extends AuthOperation<Void, SignInCallback> {
 
   public ReloadOperation() {
     super(2);
@@ -35,7 +38,7 @@ public final class ReloadOperation extends AuthOperation<Void, app.auth.phone.Si
   public final void execute() {
     // The sign-in callback runs before setResult, so it happens before the task completes. The
     // result is null because ResultT is Void.
-    app.auth.phone.UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
     callback.onSuccess(pendingValue, emailPayload);
     setResult(null);
   }

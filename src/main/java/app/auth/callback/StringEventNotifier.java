@@ -1,5 +1,7 @@
 package app.auth.callback;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+
 /** Passes the stored string to a verification callback. */
 public final class StringEventNotifier implements AuthEventListener {
 
@@ -13,7 +15,7 @@ public final class StringEventNotifier implements AuthEventListener {
   }
 
   @Override
-  public final void onEvent(com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks listener, Object... args) {
-    listener.onCodeSent(eventName, com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken.create());
+  public final void onEvent(PhoneAuthProvider.OnVerificationStateChangedCallbacks listener, Object... args) {
+    listener.onCodeSent(eventName, PhoneAuthProvider.ForceResendingToken.create());
   }
 }

@@ -7,13 +7,14 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzcv;
 import com.google.android.gms.internal.firebase_auth.zze;
 import com.google.android.gms.internal.firebase_auth.zzfe;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 /**
  * Sends a phone verification request. Its callback type differs from the other operations in this
  * package.
  */
 @VisibleForTesting
-public final class VerifyPhoneNumberCall extends AuthOperation<Void, com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks> {
+public final class VerifyPhoneNumberCall extends AuthOperation<Void, PhoneAuthProvider.OnVerificationStateChangedCallbacks> {
    public final zzcv verifyRequest;
 
    public VerifyPhoneNumberCall(zzfe request) {

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.firebase_auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.reflect.Array;
+
 /**
  * Stand-in helper for the firebase-auth internal request and reply types (not served): each keeps
  * its values in order and writes them to a Parcel as one array (strings, numbers, booleans,
@@ -49,7 +51,7 @@ public abstract class ParcelValues implements Parcelable {
             @Override
             @SuppressWarnings("unchecked")
             public T[] newArray(int size) {
-                return (T[]) java.lang.reflect.Array.newInstance(type, size);
+                return (T[]) Array.newInstance(type, size);
             }
         };
     }
