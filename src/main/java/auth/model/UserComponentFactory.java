@@ -15,7 +15,6 @@ public final class UserComponentFactory implements ComponentFactory {
   public final Object create(ComponentContainer container) {
     // The container must already hold a FirebaseApp. Every call builds a new UserComponentImpl
     // bound to it.
-    FirebaseApp app = container.get(FirebaseApp.class);
-    return new UserComponentImpl(app);
+    return new UserComponentImpl(container.get(FirebaseApp.class));
   }
 }

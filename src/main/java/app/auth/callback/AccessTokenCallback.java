@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzel;
 import com.google.android.gms.internal.firebase_auth.zzes;
 
@@ -35,7 +34,6 @@ public final class AccessTokenCallback implements TokenCallback {
   @Override
   public final void onError(@Nullable String error) {
     // error may be null. It is still mapped to a Status and reported as a failure.
-    Status status = AuthErrors.toStatus(error);
-    callback.onFailure(status);
+    callback.onFailure(AuthErrors.toStatus(error));
   }
 }

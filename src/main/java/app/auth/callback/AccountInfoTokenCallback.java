@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
 import android.support.annotation.Nullable;
@@ -25,7 +24,6 @@ public final class AccountInfoTokenCallback implements TokenCallback {
 
     @Override
     public final void onError(@Nullable String str) {
-        Status status = AuthErrors.toStatus(str);
-        this.callback.onFailure(status);
+        this.callback.onFailure(AuthErrors.toStatus(str));
     }
 }

@@ -342,11 +342,10 @@ public final class AuthOperations extends AbstractAuthOperations {
             return future;
         }
         // No client yet: create it on the background executor.
-        Context context = this.context;
-        ClientInitializer clientContext = new ClientInitializer(clientProvider, context);
+        ClientInitializer initializer = new ClientInitializer(clientProvider, context);
         // The initializer is submitted to the executor returned by zzf.zzb().zza(zzk.zzm). It does
         // not run on the calling thread.
-        return zzf.zzb().zza(zzk.zzm).submit(clientContext);
+        return zzf.zzb().zza(zzk.zzm).submit(initializer);
     }
 
     /**

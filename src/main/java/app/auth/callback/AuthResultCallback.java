@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 
@@ -36,8 +35,6 @@ public final class AuthResultCallback implements TokenCallback {
     @Override
     public final void onError(@Nullable final String message) {
         // message may be null and is passed unchanged to AuthErrors.
-        final Status status = AuthErrors.toStatus(message);
-
-        this.callback.onFailure(status);
+        this.callback.onFailure(AuthErrors.toStatus(message));
     }
 }

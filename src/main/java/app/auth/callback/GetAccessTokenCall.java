@@ -64,7 +64,6 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
         // cache the updated user
         callback.onSuccess(pendingValue, currentUser);
         // The result carries only the access token and is built after the cache write.
-        SignInResult result = SignInResults.of(pendingValue.getAccessToken());
-        setResult(result);
+        setResult(SignInResults.of(pendingValue.getAccessToken()));
     }
 }

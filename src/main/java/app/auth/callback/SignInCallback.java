@@ -33,8 +33,7 @@ public final class SignInCallback implements TokenCallback {
                 onError("REQUIRES_SECOND_FACTOR_AUTH");
                 return;
             } else {
-                zzeb sfa2 = new zzeb(response.zzbb(), response.zzbc(), null);
-                callback.onSecondFactor(sfa2);
+                callback.onSecondFactor(new zzeb(response.zzbb(), response.zzbc(), null));
             }
         } else {
             // Otherwise a Bearer token is built from the response, and sign-in continues with this

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 
 import app.auth.phone.AuthErrors;
@@ -26,7 +25,6 @@ public final class StatusResultCallback implements TokenCallback {
 
    @Override
    public final void onError(@Nullable String error) {
-      Status status = AuthErrors.toStatus(error);
-      this.callback.onFailure(status);
+      this.callback.onFailure(AuthErrors.toStatus(error));
    }
 }

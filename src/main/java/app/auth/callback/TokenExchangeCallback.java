@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfq;
 
@@ -31,7 +30,6 @@ public final class TokenExchangeCallback implements TokenCallback {
 
    @Override
    public final void onError(@Nullable String error) {
-      Status status = AuthErrors.toStatus(error);
-      this.callback.onFailure(status);
+      this.callback.onFailure(AuthErrors.toStatus(error));
    }
 }

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfl;
 
@@ -32,7 +31,6 @@ public final class TokenResultCallback implements TokenCallback {
 
     @Override
     public final void onError(@Nullable String str) {
-        Status status = AuthErrors.toStatus(str);
-        this.callback.onFailure(status);
+        this.callback.onFailure(AuthErrors.toStatus(str));
     }
 }

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 
@@ -42,8 +41,7 @@ public final class UnlinkEmailCallback implements TokenCallback {
 	public final void onError(@Nullable String error) {
 		// String errors become a Status here, because the AuthCallback receives failures as a
 		// Status.
-		Status status = AuthErrors.toStatus(error);
-		callback.onFailure(status);
+		callback.onFailure(AuthErrors.toStatus(error));
 	}
 
 }
