@@ -19,7 +19,7 @@ public final class AccountInfoTokenCallback implements TokenCallback {
     @Override
     public final void onSuccess(Object obj) {
         zzfd accountInfo = (zzfd) obj;
-        this.callback.onSuccess(accountInfo);
+        this.callback.onActionCodeInfo(accountInfo);
     }
 
     @Override

@@ -503,11 +503,11 @@ public final class AccountRequests
 			
 			// The caller always receives the status. Only when settings are enabled and the
 			// feature flag is active is it wrapped in a zzdz with the extra info, email and tenant
-			// and sent to onSuccess; otherwise it goes to onFailure.
+			// and sent to onLinkFailure; otherwise it goes to onFailure.
 			if (! settings.isEnabled()  || ! featureFlags.isActive())
 				listener.onFailure( status);
 			else
-				listener.onSuccess(new zzdz( status,  extraUserInfo, email, tenantId ));
+				listener.onLinkFailure(new zzdz( status,  extraUserInfo, email, tenantId ));
 		}
 		
 		else

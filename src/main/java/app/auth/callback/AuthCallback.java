@@ -40,20 +40,20 @@ public final class AuthCallback {
         send(() -> callbacks.onStatusError(status));
     }
 
-    public void onSuccess(zzdz failedLink) {
-        send(() -> callbacks.onAccountLinked(failedLink));
+    public void onLinkFailure(zzdz failedLink) {
+        send(() -> callbacks.onLinkFailure(failedLink));
     }
 
-    public void onSuccess(zzfd codeInfo) {
-        send(() -> callbacks.onAccountInfo(codeInfo));
+    public void onActionCodeInfo(zzfd codeInfo) {
+        send(() -> callbacks.onActionCodeInfo(codeInfo));
     }
 
     public void onSecondFactor(zzeb secondFactor) {
         send(() -> callbacks.onRequiresSecondFactor(secondFactor));
     }
 
-    public void onAccountInfo(zzec providers) {
-        send(() -> callbacks.onSecondFactor(providers));
+    public void onProviders(zzec providers) {
+        send(() -> callbacks.onProviders(providers));
     }
 
     public void onTokenSuccess(zzes token) {
@@ -65,11 +65,11 @@ public final class AuthCallback {
     }
 
     public void onEmail(String email) {
-        send(() -> callbacks.onPendingToken(email));
+        send(() -> callbacks.onEmail(email));
     }
 
     public void onEmailSent() {
-        send(callbacks::onCancel);
+        send(callbacks::onEmailSent);
     }
 
     public void onComplete() {
@@ -85,10 +85,10 @@ public final class AuthCallback {
     }
 
     public void onVerificationCompleted(ListenerCallback credential) {
-        send(() -> callbacks.onListenerResult(credential));
+        send(() -> callbacks.onVerificationCompleted(credential));
     }
 
     public void onCodeTimeout(String verificationId) {
-        send(() -> callbacks.onProviderAction(verificationId));
+        send(() -> callbacks.onCodeTimeout(verificationId));
     }
 }

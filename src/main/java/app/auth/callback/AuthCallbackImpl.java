@@ -22,7 +22,7 @@ import auth.model.AuthCredential;
 /**
  * Binder callbacks for one AuthOperation. Most methods first check the operation's responseType; a
  * mismatch throws IllegalStateException. Response types are not transaction codes: onComplete
- * (code 6) requires type 5, and onPendingToken (code 8) requires type 7.
+ * (code 6) requires type 5, and onEmail (code 8) requires type 7.
  */
 @VisibleForTesting
 public final class AuthCallbackImpl extends AuthCallbacksStub {
@@ -71,14 +71,14 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onSecondFactor(zzec secondFactorResponse) throws RemoteException {
+    public final void onProviders(zzec secondFactorResponse) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 3, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         this.operation.secondFactor = secondFactorResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onAccountInfo(@Nullable zzfd getAccountInfoResponse) throws RemoteException {
+    public final void onActionCodeInfo(@Nullable zzfd getAccountInfoResponse) throws RemoteException {
         // The account info may be null and is stored as given.
         Preconditions.checkState(this.operation.responseType == 4, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         this.operation.accountInfo = getAccountInfoResponse;
@@ -92,13 +92,13 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onCancel() throws RemoteException {
+    public final void onEmailSent() throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 6, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onPendingToken(String str) throws RemoteException {
+    public final void onEmail(String str) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 7, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         this.operation.pendingToken = str;
         AuthOperation.notifyCompletion(this.operation);
@@ -107,14 +107,14 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     @Override
     public final void onCodeSent(String str) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        // This does not complete the operation. Type 8 stays open for the later onListenerResult,
-        // onProviderAction or onStatusError callbacks.
+        // This does not complete the operation. Type 8 stays open for the later onVerificationCompleted,
+        // onCodeTimeout or onStatusError callbacks.
         this.operation.verificationId = str;
         dispatch(new StringEventNotifier(this, str));
     }
 
     @Override
-    public final void onListenerResult(ListenerCallback listenerCallback) throws RemoteException {
+    public final void onVerificationCompleted(ListenerCallback listenerCallback) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         // The pending and in-progress flags are set before dispatch, so the event handler sees
         // them.
@@ -124,7 +124,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onProviderAction(String str) throws RemoteException {
+    public final void onCodeTimeout(String str) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         this.operation.verificationId = str;
         AuthOperation.markPending(this.operation, true);
@@ -147,7 +147,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onStatusResult(Status status, ListenerCallback listenerCallback) throws RemoteException {
+    public final void onFailureWithCredential(Status status, ListenerCallback listenerCallback) throws RemoteException {
         // Only sign-in operations (type 2) accept this. The ListenerCallback becomes the stored
         // credential.
         Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
@@ -155,7 +155,7 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onAccountLinked(zzdz linkStatusResponse) {
+    public final void onLinkFailure(zzdz linkStatusResponse) {
         // There is no response type check here. Any operation accepts a link status and fails with
         // its Status.
         handleResult(linkStatusResponse.getStatus(), linkStatusResponse.zzdo(), linkStatusResponse.getEmail(), linkStatusResponse.zzba());

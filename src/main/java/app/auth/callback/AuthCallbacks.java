@@ -19,21 +19,21 @@ import auth.model.ListenerCallback;
  */
 public interface AuthCallbacks extends IInterface {
 
-    void onSecondFactor(zzec response) throws RemoteException;
+    void onProviders(zzec response) throws RemoteException;
 
     void onComplete() throws RemoteException;
 
-    void onPendingToken(String email) throws RemoteException;
+    void onEmail(String email) throws RemoteException;
 
-    void onCancel() throws RemoteException;
+    void onEmailSent() throws RemoteException;
 
-    void onListenerResult(ListenerCallback response) throws RemoteException;
+    void onVerificationCompleted(ListenerCallback response) throws RemoteException;
 
-    void onAccountInfo(zzfd response) throws RemoteException;
+    void onActionCodeInfo(zzfd response) throws RemoteException;
 
-    void onProviderAction(String providerId) throws RemoteException;
+    void onCodeTimeout(String providerId) throws RemoteException;
 
-    void onAccountLinked(zzdz response) throws RemoteException;
+    void onLinkFailure(zzdz response) throws RemoteException;
 
     void onRequiresSecondFactor(zzeb response) throws RemoteException;
 
@@ -41,7 +41,7 @@ public interface AuthCallbacks extends IInterface {
 
     void onStatusError(Status message) throws RemoteException;
 
-    void onStatusResult(Status message, ListenerCallback response) throws RemoteException;
+    void onFailureWithCredential(Status message, ListenerCallback response) throws RemoteException;
 
     void onCodeSent(String response) throws RemoteException;
 

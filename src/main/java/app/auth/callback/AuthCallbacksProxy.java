@@ -42,14 +42,14 @@ public final class AuthCallbacksProxy extends zzb implements AuthCallbacks {
     }
 
     @Override
-    public void onSecondFactor(zzec response) throws RemoteException {
+    public void onProviders(zzec response) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, response);
         zzb(3, parcel);
     }
 
     @Override
-    public void onAccountInfo(zzfd response) throws RemoteException {
+    public void onActionCodeInfo(zzfd response) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, response);
         zzb(4, parcel);
@@ -68,12 +68,12 @@ public final class AuthCallbacksProxy extends zzb implements AuthCallbacks {
     }
 
     @Override
-    public void onCancel() throws RemoteException {
+    public void onEmailSent() throws RemoteException {
         zzb(7, zza());
     }
 
     @Override
-    public void onPendingToken(String value) throws RemoteException {
+    public void onEmail(String value) throws RemoteException {
         sendString(8, value);
     }
 
@@ -83,19 +83,19 @@ public final class AuthCallbacksProxy extends zzb implements AuthCallbacks {
     }
 
     @Override
-    public void onListenerResult(ListenerCallback credential) throws RemoteException {
+    public void onVerificationCompleted(ListenerCallback credential) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, credential);
         zzb(10, parcel);
     }
 
     @Override
-    public void onProviderAction(String verificationId) throws RemoteException {
+    public void onCodeTimeout(String verificationId) throws RemoteException {
         sendString(11, verificationId);
     }
 
     @Override
-    public void onStatusResult(Status status, ListenerCallback credential) throws RemoteException {
+    public void onFailureWithCredential(Status status, ListenerCallback credential) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, status);
         zzd.zza(parcel, credential);
@@ -108,7 +108,7 @@ public final class AuthCallbacksProxy extends zzb implements AuthCallbacks {
     }
 
     @Override
-    public void onAccountLinked(zzdz response) throws RemoteException {
+    public void onLinkFailure(zzdz response) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, response);
         zzb(14, parcel);

@@ -37,10 +37,10 @@ public abstract class AuthCallbacksStub extends zza implements AuthCallbacks {
                 onSignInSuccess(zzd.zza(parcel, zzes.CREATOR), zzd.zza(parcel, zzem.CREATOR));
                 break;
             case 3:
-                onSecondFactor(zzd.zza(parcel, zzec.CREATOR));
+                onProviders(zzd.zza(parcel, zzec.CREATOR));
                 break;
             case 4:
-                onAccountInfo(zzd.zza(parcel, zzfd.CREATOR));
+                onActionCodeInfo(zzd.zza(parcel, zzfd.CREATOR));
                 break;
             case 5:
                 onStatusError(zzd.zza(parcel, Status.CREATOR));
@@ -49,29 +49,29 @@ public abstract class AuthCallbacksStub extends zza implements AuthCallbacks {
                 onComplete();
                 break;
             case 7:
-                onCancel();
+                onEmailSent();
                 break;
             case 8:
-                onPendingToken(parcel.readString());
+                onEmail(parcel.readString());
                 break;
             case 9:
                 onCodeSent(parcel.readString());
                 break;
             case 10:
-                onListenerResult(zzd.zza(parcel, ListenerCallback.CREATOR));
+                onVerificationCompleted(zzd.zza(parcel, ListenerCallback.CREATOR));
                 break;
             case 11:
-                onProviderAction(parcel.readString());
+                onCodeTimeout(parcel.readString());
                 break;
             case 12:
                 // Reads the Status first, then the ListenerCallback.
-                onStatusResult(zzd.zza(parcel, Status.CREATOR), zzd.zza(parcel, ListenerCallback.CREATOR));
+                onFailureWithCredential(zzd.zza(parcel, Status.CREATOR), zzd.zza(parcel, ListenerCallback.CREATOR));
                 break;
             case 13:
                 onCompleteNoResult();
                 break;
             case 14:
-                onAccountLinked(zzd.zza(parcel, zzdz.CREATOR));
+                onLinkFailure(zzd.zza(parcel, zzdz.CREATOR));
                 break;
             case 15:
                 onRequiresSecondFactor(zzd.zza(parcel, zzeb.CREATOR));

@@ -25,6 +25,6 @@ public final class GetAccountInfoCallback implements TokenCallback {
     @Override
     public final void onSuccess(Object obj) {
         zzec response = (zzec) obj;
-        callback.onAccountInfo(response);
+        callback.onProviders(response);
     }
 }

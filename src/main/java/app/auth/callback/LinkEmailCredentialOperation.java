@@ -19,7 +19,7 @@ public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult
     public final ValueHolder credential;
 
     public LinkEmailCredentialOperation(ValueHolder valueHolder) {
-        // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onStatusResult
+        // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onFailureWithCredential
         // require.
         super(2);
         this.credential = Preconditions.checkNotNull(valueHolder, "credential cannot be null");
