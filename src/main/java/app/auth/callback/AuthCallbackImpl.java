@@ -36,11 +36,11 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
      * The error, credential, email and token are stored before any failure is reported, so the
      * reauth callback and setFailure can read them.
      */
-    public final void handleResult(Status status, AuthCredential credential, @Nullable String str, @Nullable String str2) {
+    public final void handleResult(Status status, AuthCredential credential, @Nullable String email, @Nullable String tenantId) {
         AuthOperation.setError(this.operation, status);
         this.operation.providerCredential = credential;
-        this.operation.email = str;
-        this.operation.tokenValue = str2;
+        this.operation.email = email;
+        this.operation.replyTenantId = tenantId;
         if (this.operation.reauthCallback != null) {
             this.operation.reauthCallback.onFailure(status);
         }
@@ -58,30 +58,30 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     public final void onTokenSuccess(zzes firebaseTokenResponse) throws RemoteException {
         // The StringBuilder capacity is only a size hint. Messages longer than that still build.
         Preconditions.checkState(this.operation.responseType == 1, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
-        this.operation.pendingValue = firebaseTokenResponse;
+        this.operation.tokenResponse = firebaseTokenResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onSignInSuccess(zzes firebaseTokenResponse, zzem pendingVerificationDataResponse) throws RemoteException {
+    public final void onSignInSuccess(zzes firebaseTokenResponse, zzem userResponse) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
-        this.operation.pendingValue = firebaseTokenResponse;
-        this.operation.sourceValue = pendingVerificationDataResponse;
+        this.operation.tokenResponse = firebaseTokenResponse;
+        this.operation.userResponse = userResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onProviders(zzec secondFactorResponse) throws RemoteException {
+    public final void onProviders(zzec providersResponse) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 3, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.secondFactor = secondFactorResponse;
+        this.operation.providersResponse = providersResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onActionCodeInfo(@Nullable zzfd getAccountInfoResponse) throws RemoteException {
+    public final void onActionCodeInfo(@Nullable zzfd actionCodeInfo) throws RemoteException {
         // The account info may be null and is stored as given.
         Preconditions.checkState(this.operation.responseType == 4, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.accountInfo = getAccountInfoResponse;
+        this.operation.actionCodeInfo = actionCodeInfo;
         AuthOperation.notifyCompletion(this.operation);
     }
 
@@ -98,38 +98,38 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onEmail(String str) throws RemoteException {
+    public final void onEmail(String email) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 7, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.pendingToken = str;
+        this.operation.accountEmail = email;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onCodeSent(String str) throws RemoteException {
+    public final void onCodeSent(String verificationId) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         // This does not complete the operation. Type 8 stays open for the later onVerificationCompleted,
         // onCodeTimeout or onStatusError callbacks.
-        this.operation.verificationId = str;
-        dispatch(new StringEventNotifier(this, str));
+        this.operation.verificationId = verificationId;
+        dispatch(new StringEventNotifier(this, verificationId));
     }
 
     @Override
-    public final void onVerificationCompleted(ListenerCallback listenerCallback) throws RemoteException {
+    public final void onVerificationCompleted(ListenerCallback credential) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         // The pending and in-progress flags are set before dispatch, so the event handler sees
         // them.
         AuthOperation.markPending(this.operation, true);
         this.operation.inProgress = true;
-        dispatch(new ListenerCallbackEvent(this, listenerCallback));
+        dispatch(new ListenerCallbackEvent(this, credential));
     }
 
     @Override
-    public final void onCodeTimeout(String str) throws RemoteException {
+    public final void onCodeTimeout(String verificationId) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.verificationId = str;
+        this.operation.verificationId = verificationId;
         AuthOperation.markPending(this.operation, true);
         this.operation.inProgress = true;
-        dispatch(new ProviderAction(this, str));
+        dispatch(new ProviderAction(this, verificationId));
     }
 
     @Override
@@ -147,11 +147,11 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onFailureWithCredential(Status status, ListenerCallback listenerCallback) throws RemoteException {
+    public final void onFailureWithCredential(Status status, ListenerCallback credential) throws RemoteException {
         // Only sign-in operations (type 2) accept this. The ListenerCallback becomes the stored
         // credential.
         Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        handleResult(status, listenerCallback, null, null);
+        handleResult(status, credential, null, null);
     }
 
     @Override

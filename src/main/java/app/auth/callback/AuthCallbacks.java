@@ -19,7 +19,7 @@ import auth.model.ListenerCallback;
  */
 public interface AuthCallbacks extends IInterface {
 
-    void onProviders(zzec response) throws RemoteException;
+    void onProviders(zzec providers) throws RemoteException;
 
     void onComplete() throws RemoteException;
 
@@ -27,23 +27,23 @@ public interface AuthCallbacks extends IInterface {
 
     void onEmailSent() throws RemoteException;
 
-    void onVerificationCompleted(ListenerCallback response) throws RemoteException;
+    void onVerificationCompleted(ListenerCallback credential) throws RemoteException;
 
-    void onActionCodeInfo(zzfd response) throws RemoteException;
+    void onActionCodeInfo(zzfd codeInfo) throws RemoteException;
 
-    void onCodeTimeout(String providerId) throws RemoteException;
+    void onCodeTimeout(String verificationId) throws RemoteException;
 
-    void onLinkFailure(zzdz response) throws RemoteException;
+    void onLinkFailure(zzdz failedLink) throws RemoteException;
 
     void onRequiresSecondFactor(zzeb response) throws RemoteException;
 
     void onCompleteNoResult() throws RemoteException;
 
-    void onStatusError(Status message) throws RemoteException;
+    void onStatusError(Status status) throws RemoteException;
 
-    void onFailureWithCredential(Status message, ListenerCallback response) throws RemoteException;
+    void onFailureWithCredential(Status status, ListenerCallback credential) throws RemoteException;
 
-    void onCodeSent(String response) throws RemoteException;
+    void onCodeSent(String verificationId) throws RemoteException;
 
     /**
      * The token and the user record arrive together in one call rather than through two separate
@@ -51,5 +51,5 @@ public interface AuthCallbacks extends IInterface {
      */
     void onSignInSuccess(zzes tokenResponse, zzem userResponse) throws RemoteException;
 
-    void onTokenSuccess(zzes response) throws RemoteException;
+    void onTokenSuccess(zzes token) throws RemoteException;
 }

@@ -25,25 +25,25 @@ public abstract class AuthCallbacksStub extends zza implements AuthCallbacks {
 
     // Maps binder transaction codes to the callback methods
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Each code must map to the same method on the remote side. Parcelables are read in the
         // order the sender wrote them.
-        switch (i) {
+        switch (code) {
             case 1:
-                onTokenSuccess(zzd.zza(parcel, zzes.CREATOR));
+                onTokenSuccess(zzd.zza(data, zzes.CREATOR));
                 break;
             case 2:
                 // Reads the token response first, then the zzem value.
-                onSignInSuccess(zzd.zza(parcel, zzes.CREATOR), zzd.zza(parcel, zzem.CREATOR));
+                onSignInSuccess(zzd.zza(data, zzes.CREATOR), zzd.zza(data, zzem.CREATOR));
                 break;
             case 3:
-                onProviders(zzd.zza(parcel, zzec.CREATOR));
+                onProviders(zzd.zza(data, zzec.CREATOR));
                 break;
             case 4:
-                onActionCodeInfo(zzd.zza(parcel, zzfd.CREATOR));
+                onActionCodeInfo(zzd.zza(data, zzfd.CREATOR));
                 break;
             case 5:
-                onStatusError(zzd.zza(parcel, Status.CREATOR));
+                onStatusError(zzd.zza(data, Status.CREATOR));
                 break;
             case 6:
                 onComplete();
@@ -52,29 +52,29 @@ public abstract class AuthCallbacksStub extends zza implements AuthCallbacks {
                 onEmailSent();
                 break;
             case 8:
-                onEmail(parcel.readString());
+                onEmail(data.readString());
                 break;
             case 9:
-                onCodeSent(parcel.readString());
+                onCodeSent(data.readString());
                 break;
             case 10:
-                onVerificationCompleted(zzd.zza(parcel, ListenerCallback.CREATOR));
+                onVerificationCompleted(zzd.zza(data, ListenerCallback.CREATOR));
                 break;
             case 11:
-                onCodeTimeout(parcel.readString());
+                onCodeTimeout(data.readString());
                 break;
             case 12:
                 // Reads the Status first, then the ListenerCallback.
-                onFailureWithCredential(zzd.zza(parcel, Status.CREATOR), zzd.zza(parcel, ListenerCallback.CREATOR));
+                onFailureWithCredential(zzd.zza(data, Status.CREATOR), zzd.zza(data, ListenerCallback.CREATOR));
                 break;
             case 13:
                 onCompleteNoResult();
                 break;
             case 14:
-                onLinkFailure(zzd.zza(parcel, zzdz.CREATOR));
+                onLinkFailure(zzd.zza(data, zzdz.CREATOR));
                 break;
             case 15:
-                onRequiresSecondFactor(zzd.zza(parcel, zzeb.CREATOR));
+                onRequiresSecondFactor(zzd.zza(data, zzeb.CREATOR));
                 break;
             // An unknown code returns false, reporting the transaction as not handled.
             default:

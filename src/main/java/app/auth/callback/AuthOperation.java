@@ -38,7 +38,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
     implements AuthOperationApi<AuthClient, ResultT> {
 
   /**
-   * Passed in by each subclass; both subclasses in this package pass 2.
+   * The type of reply this operation accepts (see AuthCallbackImpl), passed in by each subclass.
    */
   public final int responseType;
 
@@ -56,13 +56,13 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   public zzeb mfaInfo;
 
-  public zzes pendingValue;
+  public zzes tokenResponse;
 
-  public zzec secondFactor;
+  public zzec providersResponse;
 
-  public zzfd accountInfo;
+  public zzfd actionCodeInfo;
 
-  public zzem sourceValue;
+  public zzem userResponse;
 
   /** The failure callback to the external component. */
   public ReauthCallback reauthCallback;
@@ -78,11 +78,11 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   public AuthCredential providerCredential;
 
-  public String pendingToken;
+  public String accountEmail;
 
   public String email;
 
-  public String tokenValue;
+  public String replyTenantId;
 
   /** Set by the phone events: an event is pending, and whether verification is still in progress. */
   public boolean pending;
@@ -251,14 +251,14 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   /** Builds the replied user and tells the sign-in callback of it with its token. */
   public final UserResult replyUser() {
-    UserResult user = AuthOperations.buildUserResult(firebaseApp, sourceValue);
-    ((SignInCallback) callback).onSuccess(pendingValue, user);
+    UserResult user = AuthOperations.buildUserResult(firebaseApp, userResponse);
+    ((SignInCallback) callback).onSuccess(tokenResponse, user);
     return user;
   }
 
   /** Whether the replied user is the current user. */
   public final boolean isCurrentUser() {
-    return currentUser.getUid().equals(sourceValue.getUid());
+    return currentUser.getUid().equals(userResponse.getUid());
   }
 
   /** Clears the verification callbacks when the activity stops. */

@@ -54,6 +54,6 @@ public final class CheckActionCodeCall extends AuthOperation<ActionCodeResult, S
     public final void execute() {
         // Wraps the actionCode field, which this class never assigns. It must already be set when
         // execute runs.
-        setResult(new ActionCodeInfo(this.accountInfo));
+        setResult(new ActionCodeInfo(this.actionCodeInfo));
     }
 }

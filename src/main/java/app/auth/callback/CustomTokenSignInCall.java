@@ -64,9 +64,9 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
 
     @Override
     public final void execute() {
-    	UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    	UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
         // cache the profile and build the success object for the callback
-        callback.onSuccess(pendingValue, result);
+        callback.onSuccess(tokenResponse, result);
         // The profile is cached before the success result is set, so the cache is updated before
         // the caller learns of success.
         setResult(new AuthResultImpl(result));

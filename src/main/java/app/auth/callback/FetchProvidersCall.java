@@ -35,7 +35,7 @@ public final class FetchProvidersCall extends AuthOperation<ProviderQueryResult,
 
     @Override
     public final void execute() {
-        List<String> providers = secondFactor.getProviders();
+        List<String> providers = providersResponse.getProviders();
         setResult(() -> providers);
     }
 }

@@ -35,7 +35,7 @@ public final class FetchSignInMethodsCall extends AuthOperation<SignInMethodsRes
 
     @Override
     public final void execute() {
-        List<String> methods = secondFactor.getSignInMethods();
+        List<String> methods = providersResponse.getSignInMethods();
         setResult(() -> methods);
     }
 }

@@ -55,15 +55,15 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
     public final void execute() {
         // Order matters: the token is restored before the user is cached, so the cached copy
         // includes it.
-        if (TextUtils.isEmpty(pendingValue.zzs())) {
+        if (TextUtils.isEmpty(tokenResponse.zzs())) {
             // If the server didn't return the refresh token, keep the user's original refresh
             // token
-            pendingValue.zzcm(request.zzs());
+            tokenResponse.zzcm(request.zzs());
         }
         
         // cache the updated user
-        callback.onSuccess(pendingValue, currentUser);
+        callback.onSuccess(tokenResponse, currentUser);
         // The result carries only the access token and is built after the cache write.
-        setResult(SignInResults.of(pendingValue.getAccessToken()));
+        setResult(SignInResults.of(tokenResponse.getAccessToken()));
     }
 }

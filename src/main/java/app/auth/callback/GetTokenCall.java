@@ -32,6 +32,6 @@ public final class GetTokenCall extends AuthOperation<String, SignInCallback> {
 
     @Override
     public final void execute() {
-        setResult(accountInfo.getEmail());
+        setResult(actionCodeInfo.getEmail());
     }
 }

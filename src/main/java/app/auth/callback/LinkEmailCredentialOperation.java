@@ -50,9 +50,9 @@ public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult
 
     @Override
     public final void execute() {
-        UserResult linkEmailCallback = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+        UserResult user = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
         // The listener hears about the result before setResult completes the operation.
-        this.callback.onSuccess(this.pendingValue, linkEmailCallback);
-        setResult(new AuthResultImpl(linkEmailCallback));
+        this.callback.onSuccess(this.tokenResponse, user);
+        setResult(new AuthResultImpl(user));
     }
 }

@@ -57,11 +57,11 @@ public final class ReauthEmailLinkOperation extends AuthOperation<AuthResult, Si
 
   @Override
   public final void execute() {
-    UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    UserResult user = AuthOperations.buildUserResult(firebaseApp, userResponse);
       // Emails are compared ignoring case. Only a matching user reaches the sign-in callback.
-      if (currentUser.getEmail().equalsIgnoreCase(emailPayload.getEmail())) {
-        callback.onSuccess(pendingValue, emailPayload);
-        setResult(new AuthResultImpl(emailPayload));
+      if (currentUser.getEmail().equalsIgnoreCase(user.getEmail())) {
+        callback.onSuccess(tokenResponse, user);
+        setResult(new AuthResultImpl(user));
       } else {
         // A mismatched email fails the task with status 17024, and the sign-in callback is not
         // called.

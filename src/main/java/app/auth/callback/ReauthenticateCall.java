@@ -68,12 +68,12 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
     
     @Override
     public final void execute() {
-    	AuthUser authUser = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    	AuthUser authUser = AuthOperations.buildUserResult(firebaseApp, userResponse);
 	    // Succeeds only when the returned user's ID matches the current user's ID,
 	    // ignoring case. Only then is the user cached. A mismatch leaves the cache untouched and
 	    // fails with status 17024.
 	    if (currentUser.getUid().equalsIgnoreCase(authUser.getUid())){
-	    	callback.onSuccess(pendingValue, authUser);
+	    	callback.onSuccess(tokenResponse, authUser);
 	        // return the success result
 	        setResult(null);  
 	    }else {

@@ -49,12 +49,12 @@ public final class ReauthenticateEmailLinkCall extends AuthOperation<Void, SignI
 
    @Override
    public final void execute() {
-      AuthUser user = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+      AuthUser user = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
       // The link must belong to the signed-in user's email address
       if (this.currentUser.getEmail().equalsIgnoreCase(user.getEmail())) {
          // The listener is told only on a match. A mismatch fails the task with status 17024 and
          // skips the listener.
-         this.callback.onSuccess(this.pendingValue, user);
+         this.callback.onSuccess(this.tokenResponse, user);
          this.setResult(null);
       } else {
          this.setFailure(new Status(17024));

@@ -66,10 +66,10 @@ public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthRe
 
     @Override
     public final void execute() {
-        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
         // Only accept the result when it matches the current request
         if (currentUser.getUid().equalsIgnoreCase(result.getUid())) {
-            callback.onSuccess(pendingValue, result);
+            callback.onSuccess(tokenResponse, result);
             setResult(new AuthResultImpl(result));
             return;
         }

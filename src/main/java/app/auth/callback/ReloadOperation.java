@@ -38,8 +38,8 @@ public final class ReloadOperation extends AuthOperation<Void, SignInCallback> {
   public final void execute() {
     // The sign-in callback runs before setResult, so it happens before the task completes. The
     // result is null because ResultT is Void.
-    UserResult emailPayload = AuthOperations.buildUserResult(firebaseApp, sourceValue);
-    callback.onSuccess(pendingValue, emailPayload);
+    UserResult user = AuthOperations.buildUserResult(firebaseApp, userResponse);
+    callback.onSuccess(tokenResponse, user);
     setResult(null);
   }
 }

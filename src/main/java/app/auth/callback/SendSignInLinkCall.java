@@ -50,8 +50,8 @@ public final class SendSignInLinkCall extends AuthOperation<AuthResult, SignInCa
    @Override
    public final void execute() {
       // No email comparison is made here. The listener sees the user, then the task resolves.
-      UserResult user = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
-      this.callback.onSuccess(this.pendingValue, user);
+      UserResult user = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
+      this.callback.onSuccess(this.tokenResponse, user);
       this.setResult(new AuthResultImpl(user));
    }
 }

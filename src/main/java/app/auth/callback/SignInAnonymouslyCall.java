@@ -67,9 +67,9 @@ public final class SignInAnonymouslyCall extends AuthOperation<AuthResult, SignI
      */
     @Override
     public final void execute() {
-    	UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    	UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
         // cache the profile and build the success object for the callback
-        callback.onSuccess(pendingValue, result);
+        callback.onSuccess(tokenResponse, result);
         setResult(new AuthResultImpl(result));
     	}
 }

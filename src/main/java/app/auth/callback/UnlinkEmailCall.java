@@ -32,9 +32,9 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     public final void execute() {
         // The same user goes to the sign-in callback with its token and, wrapped, to the
         // task.
-        UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+        UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
 
-        callback.onSuccess(this.pendingValue, result);
+        callback.onSuccess(this.tokenResponse, result);
         setResult(new AuthResultImpl(result));
     }
 }

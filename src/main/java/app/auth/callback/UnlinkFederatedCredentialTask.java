@@ -55,8 +55,8 @@ public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResul
     public final void execute() {
         // Unlike reauthentication, there is no provider check here. The result is always applied
         // to the user, and the task completes.
-        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
-        callback.onSuccess(pendingValue, result);
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
+        callback.onSuccess(tokenResponse, result);
         setResult(new AuthResultImpl(result));
     }
 }

@@ -46,7 +46,7 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
    @Override
    public final void execute() {
       // The listener sees the user before the task is resolved.
-      this.callback.onSuccess(this.pendingValue, AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue));
+      this.callback.onSuccess(this.tokenResponse, AuthOperations.buildUserResult(this.firebaseApp, this.userResponse));
       this.setResult(null);
    }
 }
