@@ -48,7 +48,7 @@ public class NoUserJobsTest {
     }
 
     private AuthUser createUser(String email, String password) throws Exception {
-        return await(operations.signInWithCredential(app, email, password, null, callback())).getUser();
+        return await(operations.createUserWithEmailAndPassword(app, email, password, null, callback())).getUser();
     }
 
     private AuthUser signIn(String email, String password) throws Exception {
@@ -97,8 +97,8 @@ public class NoUserJobsTest {
     public void emailAndPasswordFailuresCarryTheirCodes() throws Exception {
         start("badPassword");
         createUser("dan@example.com", "secret1");
-        assertEquals(17007, error(operations.signInWithCredential(app, "dan@example.com", "secret2", null, callback())));
-        assertEquals(17026, error(operations.signInWithCredential(app, "eve@example.com", "short", null, callback())));
+        assertEquals(17007, error(operations.createUserWithEmailAndPassword(app, "dan@example.com", "secret2", null, callback())));
+        assertEquals(17026, error(operations.createUserWithEmailAndPassword(app, "eve@example.com", "short", null, callback())));
         assertEquals(17009, error(operations.signInWithEmail(app, "dan@example.com", "wrong1", null, callback())));
         assertEquals(17011, error(operations.signInWithEmail(app, "nobody@example.com", "secret1", null, callback())));
     }
@@ -106,9 +106,9 @@ public class NoUserJobsTest {
     @Test
     public void idpTokenSignsInOneAccount() throws Exception {
         start("idp");
-        AuthUser user = await(operations.linkWithCredential(app, new GoogleCredential("google-id-token", null), null, callback())).getUser();
+        AuthUser user = await(operations.signInWithCredential(app, new GoogleCredential("google-id-token", null), null, callback())).getUser();
         assertEquals(Collections.singletonList("google.com"), user.getProviders());
-        AuthUser again = await(operations.linkWithCredential(app, new GoogleCredential("google-id-token", null), null, callback())).getUser();
+        AuthUser again = await(operations.signInWithCredential(app, new GoogleCredential("google-id-token", null), null, callback())).getUser();
         assertEquals(user.getUid(), again.getUid());
         assertSame(again, auth.getCurrentUser());
     }
@@ -117,8 +117,8 @@ public class NoUserJobsTest {
     public void textedCodeSignsInThePhoneNumber() throws Exception {
         start("phone");
         ListenerCallback phone = ReauthLinkTest.phone(app, "+15555550100");
-        assertEquals(17044, error(operations.signInWithProvider(app, new ListenerCallback(phone.verificationId, phone.smsCode + "0", false), null, callback())));
-        AuthUser user = await(operations.signInWithProvider(app, phone, null, callback())).getUser();
+        assertEquals(17044, error(operations.signInWithPhoneNumber(app, new ListenerCallback(phone.verificationId, phone.smsCode + "0", false), null, callback())));
+        AuthUser user = await(operations.signInWithPhoneNumber(app, phone, null, callback())).getUser();
         assertEquals("+15555550100", user.getPhoneNumber());
         assertSame(user, auth.getCurrentUser());
     }
@@ -131,7 +131,7 @@ public class NoUserJobsTest {
         await(operations.sendPasswordResetEmail(app, "fay@example.com", settings, null));
         assertEquals(zzfw.PASSWORD_RESET.zzbq(), settings.getRequestType());
         String code = backend.lastCodeSentTo("fay@example.com");
-        assertEquals("fay@example.com", await(operations.getToken(app, code, null)));
+        assertEquals("fay@example.com", await(operations.verifyPasswordResetCode(app, code, null)));
         await(operations.confirmPasswordReset(app, code, "secret2", null));
         assertEquals(17009, error(operations.signInWithEmail(app, "fay@example.com", "secret1", null, callback())));
         assertEquals("fay@example.com", signIn("fay@example.com", "secret2").getEmail());

@@ -134,7 +134,7 @@ public class PhoneAndFlowsTest {
         ListenerCallback credential = (ListenerCallback) device.await(2).get(1);
         assertEquals("sent " + credential.getVerificationId(), device.events.get(0));
         assertEquals(SignInBackend.forProject("phone").lastCodeSentTo("+15550100001"), credential.getSmsCode());
-        AuthUser user = SignInTest.await(operations.signInWithProvider(app, credential, null,
+        AuthUser user = SignInTest.await(operations.signInWithPhoneNumber(app, credential, null,
                 new FirebaseAuthCallback(FirebaseAuth.getInstance(app)))).getUser();
         assertEquals("+15550100001", user.getPhoneNumber());
 

@@ -117,7 +117,7 @@ public final class FirebaseAuth {
 
     /** Updates the phone number. */
     public Task<Void> updatePhoneNumber(AuthUser user, ListenerCallback credential) {
-        return operations.removeListener(app, user, credential, new FirebaseAuthCallback(this));
+        return operations.updatePhoneNumber(app, user, credential, new FirebaseAuthCallback(this));
     }
 
     /** Sends the verification email for an ID token. */
@@ -127,7 +127,7 @@ public final class FirebaseAuth {
 
     /** Updates the email. */
     public Task<Void> updateEmail(AuthUser user, String email) {
-        return operations.deleteProvider(app, user, email, new FirebaseAuthCallback(this));
+        return operations.updateEmail(app, user, email, new FirebaseAuthCallback(this));
     }
 
     /** Updates the password. */
@@ -152,7 +152,7 @@ public final class FirebaseAuth {
             ValueHolder email = (ValueHolder) credential;
             return email.isEmpty()
                     ? operations.reauthEmailLink(app, user, email, callback)
-                    : operations.updateCredentials(app, user, email.getEmail(), email.getPassword(), null, callback);
+                    : operations.reauthenticateWithEmailPasswordWithData(app, user, email.getEmail(), email.getPassword(), null, callback);
         }
         if (credential instanceof ListenerCallback) {
             return operations.reauthenticateWithPhone(app, user, (ListenerCallback) credential, null, callback);
@@ -167,10 +167,10 @@ public final class FirebaseAuth {
             ValueHolder email = (ValueHolder) credential;
             return email.isEmpty()
                     ? operations.reauthenticateEmailLink(app, user, email, callback)
-                    : operations.updateEmail(app, user, email.getEmail(), email.getPassword(), null, callback);
+                    : operations.reauthenticateWithEmailPassword(app, user, email.getEmail(), email.getPassword(), null, callback);
         }
         if (credential instanceof ListenerCallback) {
-            return operations.linkFederatedCredential(app, user, (ListenerCallback) credential, null, callback);
+            return operations.reauthenticateWithPhoneCredential(app, user, (ListenerCallback) credential, null, callback);
         }
         return operations.reauthenticate(app, user, credential, null, callback);
     }

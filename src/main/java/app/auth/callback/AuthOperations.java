@@ -132,7 +132,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submitApi(reloadOperation), reloadOperation);
     }
 
-    public final Task<Void> removeListener(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, AuthCallback authCallback) {
+    public final Task<Void> updatePhoneNumber(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, AuthCallback authCallback) {
         ListenerCall listenerCall = (ListenerCall) new ListenerCall(listenerCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(listenerCall), listenerCall);
     }
@@ -193,12 +193,12 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submit(sendSignInLinkCall), sendSignInLinkCall);
     }
 
-    public final Task<String> getToken(FirebaseApp firebaseApp, String str, @Nullable String str2) {
+    public final Task<String> verifyPasswordResetCode(FirebaseApp firebaseApp, String str, @Nullable String str2) {
         GetTokenCall getTokenCall = (GetTokenCall) new GetTokenCall(str, str2).setApp(firebaseApp);
         return continueWithFallback(submit(getTokenCall), getTokenCall);
     }
 
-    public final Task<Void> updateEmail(
+    public final Task<Void> reauthenticateWithEmailPassword(
             FirebaseApp firebaseApp,
             AuthUser user,
             String str, String str2, @Nullable String str3, AuthCallback authCallback) {
@@ -261,7 +261,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submit(signInWithEmailCall), signInWithEmailCall);
     }
 
-    public final Task<AuthResult> signInWithProvider(
+    public final Task<AuthResult> signInWithPhoneNumber(
             FirebaseApp firebaseApp,
             ListenerCallback listenerCallback,
             @Nullable String areaCode,
@@ -270,7 +270,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submit(providerCall), providerCall);
     }
 
-    public final Task<AuthResult> updateCredentials(
+    public final Task<AuthResult> reauthenticateWithEmailPasswordWithData(
             FirebaseApp firebaseApp,
             AuthUser user,
             String str, String str2, String str3, AuthCallback authCallback) {
@@ -369,7 +369,7 @@ public final class AuthOperations extends AbstractAuthOperations {
         return task.continueWithTask(new FallbackContinuation(this, authOperationCall));
     }
 
-    public final Task<Void> deleteProvider(FirebaseApp firebaseApp, AuthUser firebaseUser, String str, AuthCallback listenerCallback) {
+    public final Task<Void> updateEmail(FirebaseApp firebaseApp, AuthUser firebaseUser, String str, AuthCallback listenerCallback) {
         UpdateEmailCall deleteProviderCall = (UpdateEmailCall) new UpdateEmailCall(str).setApp(firebaseApp).setUser(firebaseUser).setCallback(listenerCallback).setListener(listenerCallback);
         return continueWithFallback(submit(deleteProviderCall), deleteProviderCall);
     }
@@ -388,12 +388,12 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This sign-in variant attaches no user, unlike the user-bound linkCredential above. Only the
      * app and the sign-in callback are set.
      */
-    public final Task<AuthResult> linkWithCredential(FirebaseApp firebaseApp, AuthCredential credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
+    public final Task<AuthResult> signInWithCredential(FirebaseApp firebaseApp, AuthCredential credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
         LinkCredentialCall linkCredentialCall = (LinkCredentialCall) new LinkCredentialCall(credentialCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
         return continueWithFallback(submit(linkCredentialCall), linkCredentialCall);
     }
 
-    public final Task<Void> linkFederatedCredential(
+    public final Task<Void> reauthenticateWithPhoneCredential(
             FirebaseApp firebaseApp,
             AuthUser user,
             ListenerCallback listenerCallback,
@@ -407,7 +407,7 @@ public final class AuthOperations extends AbstractAuthOperations {
     /**
      * The three strings are passed to the call in the order received.
      */
-    public final Task<AuthResult> signInWithCredential(FirebaseApp firebaseApp, String str, String str2, String str3, SignInCallback authResultCallback) {
+    public final Task<AuthResult> createUserWithEmailAndPassword(FirebaseApp firebaseApp, String str, String str2, String str3, SignInCallback authResultCallback) {
         SignInWithCredentialCall signInWithCredentialCall = (SignInWithCredentialCall) new SignInWithCredentialCall(str, str2, str3).setApp(firebaseApp).setCallback(authResultCallback);
         return continueWithFallback(submit(signInWithCredentialCall), signInWithCredentialCall);
     }
