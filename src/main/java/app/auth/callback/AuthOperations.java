@@ -100,8 +100,8 @@ public final class AuthOperations extends AbstractAuthOperations {
     /**
      * This runs with only an app set, and no user or callback is attached.
      */
-    public final Task<Void> applyActionCode(FirebaseApp firebaseApp, String str, @Nullable String str2) {
-        ApplyActionCodeCall applyActionCodeCall = (ApplyActionCodeCall) new ApplyActionCodeCall(str, str2).setApp(firebaseApp);
+    public final Task<Void> applyActionCode(FirebaseApp firebaseApp, String code, @Nullable String tenantId) {
+        ApplyActionCodeCall applyActionCodeCall = (ApplyActionCodeCall) new ApplyActionCodeCall(code, tenantId).setApp(firebaseApp);
         return continueWithFallback(submit(applyActionCodeCall), applyActionCodeCall);
     }
 
@@ -112,13 +112,13 @@ public final class AuthOperations extends AbstractAuthOperations {
         return continueWithFallback(submit(reauthenticateEmailLinkCall), reauthenticateEmailLinkCall);
     }
 
-    public final Task<AuthResult> reauthenticateWithPhone(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, @Nullable String str, AuthCallback authCallback) {
-        ReauthenticateWithPhoneCredentialTask reauthenticateWithPhoneCredentialTask = (ReauthenticateWithPhoneCredentialTask) new ReauthenticateWithPhoneCredentialTask(listenerCallback, str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+    public final Task<AuthResult> reauthenticateWithPhone(FirebaseApp firebaseApp, AuthUser user, ListenerCallback credential, @Nullable String tenantId, AuthCallback authCallback) {
+        ReauthenticateWithPhoneCredentialTask reauthenticateWithPhoneCredentialTask = (ReauthenticateWithPhoneCredentialTask) new ReauthenticateWithPhoneCredentialTask(credential, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(reauthenticateWithPhoneCredentialTask), reauthenticateWithPhoneCredentialTask);
     }
 
-    public final Task<Void> updatePassword(FirebaseApp firebaseApp, AuthUser user, String str, AuthCallback authCallback) {
-        UpdatePasswordCall updatePasswordCall = (UpdatePasswordCall) new UpdatePasswordCall(str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+    public final Task<Void> updatePassword(FirebaseApp firebaseApp, AuthUser user, String password, AuthCallback authCallback) {
+        UpdatePasswordCall updatePasswordCall = (UpdatePasswordCall) new UpdatePasswordCall(password).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(updatePasswordCall), updatePasswordCall);
     }
 
@@ -127,23 +127,23 @@ public final class AuthOperations extends AbstractAuthOperations {
      * fetchProvidersForEmail and getAccessToken. Keep that routing when editing these methods.
      */
     @NonNull
-    public final Task<Void> reload(FirebaseApp firebaseApp, AuthUser firebaseUser, AuthCallback authCallback) {
-        ReloadOperation reloadOperation = (ReloadOperation) new ReloadOperation().setApp(firebaseApp).setUser(firebaseUser).setCallback(authCallback).setListener(authCallback);
+    public final Task<Void> reload(FirebaseApp firebaseApp, AuthUser user, AuthCallback authCallback) {
+        ReloadOperation reloadOperation = (ReloadOperation) new ReloadOperation().setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submitApi(reloadOperation), reloadOperation);
     }
 
-    public final Task<Void> updatePhoneNumber(FirebaseApp firebaseApp, AuthUser user, ListenerCallback listenerCallback, AuthCallback authCallback) {
-        ListenerCall listenerCall = (ListenerCall) new ListenerCall(listenerCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+    public final Task<Void> updatePhoneNumber(FirebaseApp firebaseApp, AuthUser user, ListenerCallback credential, AuthCallback authCallback) {
+        ListenerCall listenerCall = (ListenerCall) new ListenerCall(credential).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(listenerCall), listenerCall);
     }
 
-    public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp firebaseApp, AuthUser user, AuthCredential credentialCallback, @Nullable String str, AuthCallback authCallback) {
-        ReauthenticateWithCredentialTask reauthenticateWithCredentialTask = (ReauthenticateWithCredentialTask) new ReauthenticateWithCredentialTask(credentialCallback, str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+    public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp firebaseApp, AuthUser user, AuthCredential credential, @Nullable String tenantId, AuthCallback authCallback) {
+        ReauthenticateWithCredentialTask reauthenticateWithCredentialTask = (ReauthenticateWithCredentialTask) new ReauthenticateWithCredentialTask(credential, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(reauthenticateWithCredentialTask), reauthenticateWithCredentialTask);
     }
 
-    public final Task<ProviderQueryResult> fetchProvidersForEmail(FirebaseApp firebaseApp, String str, @Nullable String str2) {
-        FetchProvidersCall fetchProvidersCall = (FetchProvidersCall) new FetchProvidersCall(str, str2).setApp(firebaseApp);
+    public final Task<ProviderQueryResult> fetchProvidersForEmail(FirebaseApp firebaseApp, String email, @Nullable String tenantId) {
+        FetchProvidersCall fetchProvidersCall = (FetchProvidersCall) new FetchProvidersCall(email, tenantId).setApp(firebaseApp);
         return continueWithFallback(submitApi(fetchProvidersCall), fetchProvidersCall);
     }
 
@@ -167,57 +167,57 @@ public final class AuthOperations extends AbstractAuthOperations {
 
     public final Task<Void> sendPasswordResetEmail(
             FirebaseApp firebaseApp,
-            String token,
+            String email,
             ActionCodeSettings actionCodeSettings,
-            @Nullable String settings) {
+            @Nullable String tenantId) {
         // This writes the request type into the caller's own settings object, so a null
         // actionCodeSettings throws here. The object keeps that type after the call returns.
         actionCodeSettings.setRequestType(zzfw.PASSWORD_RESET);
         SendEmailActionCall sendEmailActionCall =
-                (SendEmailActionCall) new SendEmailActionCall(token, actionCodeSettings, settings, "sendPasswordResetEmail").setApp(firebaseApp);
+                (SendEmailActionCall) new SendEmailActionCall(email, actionCodeSettings, tenantId, "sendPasswordResetEmail").setApp(firebaseApp);
         return continueWithFallback(submit(sendEmailActionCall), sendEmailActionCall);
     }
 
-    public final Task<AuthResult> reauthEmailLink(FirebaseApp firebaseApp, AuthUser user, ValueHolder valueHolder, AuthCallback listenerCallback) {
-        ReauthEmailLinkOperation reauthEmailLinkCall = (ReauthEmailLinkOperation) new ReauthEmailLinkOperation(valueHolder).setApp(firebaseApp).setUser(user).setCallback(listenerCallback).setListener(listenerCallback);
+    public final Task<AuthResult> reauthEmailLink(FirebaseApp firebaseApp, AuthUser user, ValueHolder valueHolder, AuthCallback authCallback) {
+        ReauthEmailLinkOperation reauthEmailLinkCall = (ReauthEmailLinkOperation) new ReauthEmailLinkOperation(valueHolder).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(reauthEmailLinkCall), reauthEmailLinkCall);
     }
 
-    public final Task<AuthResult> signInWithCustomToken(FirebaseApp firebaseApp, String str, @Nullable String str2, SignInCallback authResultCallback) {
-        CustomTokenSignInCall customTokenSignInCall = (CustomTokenSignInCall) new CustomTokenSignInCall(str, str2).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> signInWithCustomToken(FirebaseApp firebaseApp, String token, @Nullable String tenantId, SignInCallback callback) {
+        CustomTokenSignInCall customTokenSignInCall = (CustomTokenSignInCall) new CustomTokenSignInCall(token, tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(customTokenSignInCall), customTokenSignInCall);
     }
 
-    public final Task<AuthResult> signInWithEmailLink(FirebaseApp firebaseApp, ValueHolder valueHolder, SignInCallback authResultCallback) {
-        SendSignInLinkCall sendSignInLinkCall = (SendSignInLinkCall) new SendSignInLinkCall(valueHolder).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> signInWithEmailLink(FirebaseApp firebaseApp, ValueHolder valueHolder, SignInCallback callback) {
+        SendSignInLinkCall sendSignInLinkCall = (SendSignInLinkCall) new SendSignInLinkCall(valueHolder).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(sendSignInLinkCall), sendSignInLinkCall);
     }
 
-    public final Task<String> verifyPasswordResetCode(FirebaseApp firebaseApp, String str, @Nullable String str2) {
-        GetTokenCall getTokenCall = (GetTokenCall) new GetTokenCall(str, str2).setApp(firebaseApp);
+    public final Task<String> verifyPasswordResetCode(FirebaseApp firebaseApp, String code, @Nullable String tenantId) {
+        GetTokenCall getTokenCall = (GetTokenCall) new GetTokenCall(code, tenantId).setApp(firebaseApp);
         return continueWithFallback(submit(getTokenCall), getTokenCall);
     }
 
     public final Task<Void> reauthenticateWithEmailPassword(
             FirebaseApp firebaseApp,
             AuthUser user,
-            String str, String str2, @Nullable String str3, AuthCallback authCallback) {
-        ReauthenticateWithPasswordCall updateEmailCall =
-                (ReauthenticateWithPasswordCall) new ReauthenticateWithPasswordCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
-        return continueWithFallback(submit(updateEmailCall), updateEmailCall);
+            String email, String password, @Nullable String tenantId, AuthCallback authCallback) {
+        ReauthenticateWithPasswordCall reauthenticateCall =
+                (ReauthenticateWithPasswordCall) new ReauthenticateWithPasswordCall(email, password, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(reauthenticateCall), reauthenticateCall);
     }
 
     public final Task<Void> sendSignInLinkToEmail(
             FirebaseApp firebaseApp,
             String email,
             ActionCodeSettings actionCodeSettings,
-            @Nullable String areaCode) {
+            @Nullable String tenantId) {
         // This writes the request type into the caller's settings object, so actionCodeSettings
         // must be non-null. Reusing one object for a password reset afterwards would have its type
         // overwritten again.
         actionCodeSettings.setRequestType(zzfw.EMAIL_SIGNIN);
         SendEmailActionCall sendEmailActionCall =
-                (SendEmailActionCall) new SendEmailActionCall(email, actionCodeSettings, areaCode, "sendSignInLinkToEmail").setApp(firebaseApp);
+                (SendEmailActionCall) new SendEmailActionCall(email, actionCodeSettings, tenantId, "sendSignInLinkToEmail").setApp(firebaseApp);
         return continueWithFallback(submit(sendEmailActionCall), sendEmailActionCall);
     }
 
@@ -256,50 +256,50 @@ public final class AuthOperations extends AbstractAuthOperations {
         return Tasks.forException(AuthErrors.fromStatus(new Status(17016, provider)));
     }
 
-    public final Task<AuthResult> signInWithEmail(FirebaseApp firebaseApp, String str, String str2, @Nullable String str3, SignInCallback authResultCallback) {
-        SignInWithEmailCall signInWithEmailCall = (SignInWithEmailCall) new SignInWithEmailCall(str, str2, str3).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> signInWithEmail(FirebaseApp firebaseApp, String email, String password, @Nullable String tenantId, SignInCallback callback) {
+        SignInWithEmailCall signInWithEmailCall = (SignInWithEmailCall) new SignInWithEmailCall(email, password, tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(signInWithEmailCall), signInWithEmailCall);
     }
 
     public final Task<AuthResult> signInWithPhoneNumber(
             FirebaseApp firebaseApp,
-            ListenerCallback listenerCallback,
-            @Nullable String areaCode,
-            SignInCallback authResultCallback) {
-        ProviderCall providerCall = (ProviderCall) new ProviderCall(listenerCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+            ListenerCallback credential,
+            @Nullable String tenantId,
+            SignInCallback callback) {
+        ProviderCall providerCall = (ProviderCall) new ProviderCall(credential, tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(providerCall), providerCall);
     }
 
     public final Task<AuthResult> reauthenticateWithEmailPasswordWithData(
             FirebaseApp firebaseApp,
             AuthUser user,
-            String str, String str2, String str3, AuthCallback authCallback) {
+            String email, String password, String tenantId, AuthCallback authCallback) {
         UpdateCredentialsCall updateCredentialsCall =
-                (UpdateCredentialsCall) new UpdateCredentialsCall(str, str2, str3).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                (UpdateCredentialsCall) new UpdateCredentialsCall(email, password, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(updateCredentialsCall), updateCredentialsCall);
     }
 
     public final Task<AuthResult> linkCredential(
             FirebaseApp firebaseApp,
             AuthUser user,
-            AuthCredential credentialCallback,
+            AuthCredential credential,
             AuthCallback authCallback) {
         // Null arguments throw here, before the duplicate check below.
         Preconditions.checkNotNull(firebaseApp);
-        Preconditions.checkNotNull(credentialCallback);
+        Preconditions.checkNotNull(credential);
         Preconditions.checkNotNull(user);
         Preconditions.checkNotNull(authCallback);
         // A provider that is already linked fails immediately with status 17015, and no call is
         // submitted. A null provider list skips this check.
         List<String> providerIds = user.getProviders();
-        if (providerIds != null && providerIds.contains(credentialCallback.getProvider())) {
+        if (providerIds != null && providerIds.contains(credential.getProvider())) {
             return Tasks.forException(AuthErrors.fromStatus(new Status(17015)));
         }
         // Which call is built depends on the credential's runtime type. The ValueHolder and
         // ListenerCallback checks come before the generic branch, so those types never reach
         // ProviderCredentialCall.
-        if (credentialCallback instanceof ValueHolder) {
-            ValueHolder valueHolder = (ValueHolder) credentialCallback;
+        if (credential instanceof ValueHolder) {
+            ValueHolder valueHolder = (ValueHolder) credential;
             // A non-empty ValueHolder goes to RefreshUserCall, and an empty one goes to
             // LinkEmailCredentialOperation.
             if (!valueHolder.isEmpty()) {
@@ -309,24 +309,24 @@ public final class AuthOperations extends AbstractAuthOperations {
             LinkEmailCredentialOperation linkEmailCredentialCall =
                     (LinkEmailCredentialOperation) new LinkEmailCredentialOperation(valueHolder).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
             return continueWithFallback(submit(linkEmailCredentialCall), linkEmailCredentialCall);
-        } else if (credentialCallback instanceof ListenerCallback) {
-            ListenerCallback listenerCallback = (ListenerCallback) credentialCallback;
-            UserInfoCall userInfoCall = (UserInfoCall) new UserInfoCall(listenerCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        } else if (credential instanceof ListenerCallback) {
+            ListenerCallback phoneCredential = (ListenerCallback) credential;
+            UserInfoCall userInfoCall = (UserInfoCall) new UserInfoCall(phoneCredential).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
             return continueWithFallback(submit(userInfoCall), userInfoCall);
         } else {
             Preconditions.checkNotNull(firebaseApp);
-            Preconditions.checkNotNull(credentialCallback);
+            Preconditions.checkNotNull(credential);
             Preconditions.checkNotNull(user);
             Preconditions.checkNotNull(authCallback);
-            ProviderCredentialCall providerCredentialCall = (ProviderCredentialCall) new ProviderCredentialCall(credentialCallback).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+            ProviderCredentialCall providerCredentialCall = (ProviderCredentialCall) new ProviderCredentialCall(credential).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
             return continueWithFallback(submit(providerCredentialCall), providerCredentialCall);
         }
     }
 
     @NonNull
-    public final Task<Void> deleteUser(AuthUser firebaseUser, DeleteCallback authCallback) {
+    public final Task<Void> deleteUser(AuthUser user, DeleteCallback callback) {
         // No app is set on this call; it carries only the user and the callback.
-        DeleteUserCall deleteUserCall = (DeleteUserCall) new DeleteUserCall().setUser(firebaseUser).setCallback(authCallback).setListener(authCallback);
+        DeleteUserCall deleteUserCall = (DeleteUserCall) new DeleteUserCall().setUser(user).setCallback(callback).setListener(callback);
         return continueWithFallback(submit(deleteUserCall), deleteUserCall);
     }
 
@@ -352,8 +352,8 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This method returns nothing, so the caller observes the outcome only through the callbacks,
      * activity and executor handed to start.
      */
-    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe zzfe, PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks, @Nullable Activity activity, Executor executor) {
-        VerifyPhoneNumberCall verifyPhoneNumberCall = (VerifyPhoneNumberCall) new VerifyPhoneNumberCall(zzfe).setApp(firebaseApp).start(verificationCallbacks, activity, executor);
+    public final void verifyPhoneNumber(FirebaseApp firebaseApp, zzfe request, PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks, @Nullable Activity activity, Executor executor) {
+        VerifyPhoneNumberCall verifyPhoneNumberCall = (VerifyPhoneNumberCall) new VerifyPhoneNumberCall(request).setApp(firebaseApp).start(verificationCallbacks, activity, executor);
         // The chained task is discarded. It still passes through continueWithFallback like every
         // other operation.
         continueWithFallback(submit(verifyPhoneNumberCall), verifyPhoneNumberCall);
@@ -369,18 +369,18 @@ public final class AuthOperations extends AbstractAuthOperations {
         return task.continueWithTask(new FallbackContinuation(this, authOperationCall));
     }
 
-    public final Task<Void> updateEmail(FirebaseApp firebaseApp, AuthUser firebaseUser, String str, AuthCallback listenerCallback) {
-        UpdateEmailCall deleteProviderCall = (UpdateEmailCall) new UpdateEmailCall(str).setApp(firebaseApp).setUser(firebaseUser).setCallback(listenerCallback).setListener(listenerCallback);
-        return continueWithFallback(submit(deleteProviderCall), deleteProviderCall);
+    public final Task<Void> updateEmail(FirebaseApp firebaseApp, AuthUser user, String email, AuthCallback authCallback) {
+        UpdateEmailCall updateEmailCall = (UpdateEmailCall) new UpdateEmailCall(email).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+        return continueWithFallback(submit(updateEmailCall), updateEmailCall);
     }
 
-    public final Task<SignInMethodsResult> fetchSignInMethods(FirebaseApp firebaseApp, String str, @Nullable String str2) {
-        FetchSignInMethodsCall fetchSignInMethodsCall = (FetchSignInMethodsCall) new FetchSignInMethodsCall(str, str2).setApp(firebaseApp);
+    public final Task<SignInMethodsResult> fetchSignInMethods(FirebaseApp firebaseApp, String email, @Nullable String tenantId) {
+        FetchSignInMethodsCall fetchSignInMethodsCall = (FetchSignInMethodsCall) new FetchSignInMethodsCall(email, tenantId).setApp(firebaseApp);
         return continueWithFallback(submit(fetchSignInMethodsCall), fetchSignInMethodsCall);
     }
 
-    public final Task<AuthResult> signInAnonymously(FirebaseApp firebaseApp, SignInCallback authResultCallback, @Nullable String areaCode) {
-        SignInAnonymouslyCall signInAnonymouslyCall = (SignInAnonymouslyCall) new SignInAnonymouslyCall(areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> signInAnonymously(FirebaseApp firebaseApp, SignInCallback callback, @Nullable String tenantId) {
+        SignInAnonymouslyCall signInAnonymouslyCall = (SignInAnonymouslyCall) new SignInAnonymouslyCall(tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(signInAnonymouslyCall), signInAnonymouslyCall);
     }
 
@@ -388,51 +388,51 @@ public final class AuthOperations extends AbstractAuthOperations {
      * This sign-in variant attaches no user, unlike the user-bound linkCredential above. Only the
      * app and the sign-in callback are set.
      */
-    public final Task<AuthResult> signInWithCredential(FirebaseApp firebaseApp, AuthCredential credentialCallback, @Nullable String areaCode, SignInCallback authResultCallback) {
-        LinkCredentialCall linkCredentialCall = (LinkCredentialCall) new LinkCredentialCall(credentialCallback, areaCode).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> signInWithCredential(FirebaseApp firebaseApp, AuthCredential credential, @Nullable String tenantId, SignInCallback callback) {
+        LinkCredentialCall linkCredentialCall = (LinkCredentialCall) new LinkCredentialCall(credential, tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(linkCredentialCall), linkCredentialCall);
     }
 
     public final Task<Void> reauthenticateWithPhoneCredential(
             FirebaseApp firebaseApp,
             AuthUser user,
-            ListenerCallback listenerCallback,
-            @Nullable String areaCode,
+            ListenerCallback credential,
+            @Nullable String tenantId,
             AuthCallback authCallback) {
         LinkFederatedCall linkFederatedCall =
-                (LinkFederatedCall) new LinkFederatedCall(listenerCallback, areaCode).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                (LinkFederatedCall) new LinkFederatedCall(credential, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(linkFederatedCall), linkFederatedCall);
     }
 
     /**
      * The three strings are passed to the call in the order received.
      */
-    public final Task<AuthResult> createUserWithEmailAndPassword(FirebaseApp firebaseApp, String str, String str2, String str3, SignInCallback authResultCallback) {
-        SignInWithCredentialCall signInWithCredentialCall = (SignInWithCredentialCall) new SignInWithCredentialCall(str, str2, str3).setApp(firebaseApp).setCallback(authResultCallback);
+    public final Task<AuthResult> createUserWithEmailAndPassword(FirebaseApp firebaseApp, String email, String password, String tenantId, SignInCallback callback) {
+        SignInWithCredentialCall signInWithCredentialCall = (SignInWithCredentialCall) new SignInWithCredentialCall(email, password, tenantId).setApp(firebaseApp).setCallback(callback);
         return continueWithFallback(submit(signInWithCredentialCall), signInWithCredentialCall);
     }
 
-    public final Task<Void> confirmPasswordReset(FirebaseApp firebaseApp, String str, String str2, @Nullable String str3) {
-        ConfirmPasswordResetCall confirmPasswordResetCall = (ConfirmPasswordResetCall) new ConfirmPasswordResetCall(str, str2, str3).setApp(firebaseApp);
+    public final Task<Void> confirmPasswordReset(FirebaseApp firebaseApp, String code, String newPassword, @Nullable String tenantId) {
+        ConfirmPasswordResetCall confirmPasswordResetCall = (ConfirmPasswordResetCall) new ConfirmPasswordResetCall(code, newPassword, tenantId).setApp(firebaseApp);
         return continueWithFallback(submit(confirmPasswordResetCall), confirmPasswordResetCall);
     }
 
     public final Task<SignInResult> getAccessToken(
             FirebaseApp firebaseApp,
             AuthUser user,
-            String str, AuthCallback authCallback) {
-        GetAccessTokenCall getAccessTokenCall = (GetAccessTokenCall) new GetAccessTokenCall(str).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+            String refreshToken, AuthCallback authCallback) {
+        GetAccessTokenCall getAccessTokenCall = (GetAccessTokenCall) new GetAccessTokenCall(refreshToken).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submitApi(getAccessTokenCall), getAccessTokenCall);
     }
 
     public final Task<Void> reauthenticate(
             FirebaseApp firebaseApp,
             AuthUser user,
-            AuthCredential credentialCallback,
-            @Nullable String areaCode,
+            AuthCredential credential,
+            @Nullable String tenantId,
             AuthCallback authCallback) {
         ReauthenticateCall reauthenticateCall =
-                (ReauthenticateCall) new ReauthenticateCall(credentialCallback, areaCode).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
+                (ReauthenticateCall) new ReauthenticateCall(credential, tenantId).setApp(firebaseApp).setUser(user).setCallback(authCallback).setListener(authCallback);
         return continueWithFallback(submit(reauthenticateCall), reauthenticateCall);
     }
 
@@ -441,8 +441,8 @@ public final class AuthOperations extends AbstractAuthOperations {
      * submitted.
      */
     @NonNull
-    public final Task<Void> getUserInfo(String str) {
-        GetUserInfoCall getUserInfoCall = new GetUserInfoCall(str);
+    public final Task<Void> getUserInfo(String tenantId) {
+        GetUserInfoCall getUserInfoCall = new GetUserInfoCall(tenantId);
         return continueWithFallback(submit(getUserInfoCall), getUserInfoCall);
     }
 }
