@@ -50,7 +50,7 @@ public interface AuthService extends IInterface {
      * action-code calls use them only in legacy mode.
      */
     @Deprecated
-    void sendRequest(String token, ListenerCallback callback, AuthCallbacks callbacks) throws RemoteException;
+    void sendRequest(String token, ListenerCallback credential, AuthCallbacks callbacks) throws RemoteException;
     /**
      * The sendRequest overloads differ only in request type, so the argument's compile-time type
      * picks the method. A bare null argument is ambiguous and will not compile.
@@ -58,9 +58,9 @@ public interface AuthService extends IInterface {
     void sendRequest(zzbp request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcd request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcb request, AuthCallbacks callbacks) throws RemoteException;
-    void sendToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void getAccessToken(String refreshToken, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void sendWithSettings(String token, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
+    void sendEmailVerification(String token, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdj request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzbv request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdv request, AuthCallbacks callbacks) throws RemoteException;
@@ -70,9 +70,9 @@ public interface AuthService extends IInterface {
     void sendRequest(zzdn request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdp request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void postToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void signInWithCustomToken(String token, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void sendTokenWithEmail(String token, String email, AuthCallbacks callbacks) throws RemoteException;
+    void signInWithEmailAndPassword(String email, String password, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
     void sendRequest(String token, UserProfileChangeRequest request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdh request, AuthCallbacks callbacks) throws RemoteException;
@@ -82,24 +82,24 @@ public interface AuthService extends IInterface {
     void sendRequest(zzct request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdx request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void forwardToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void forwardToken(String email, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdb request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
     void sendRequest(String token, zzfm request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcf request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void relayToken(String token, AuthCallbacks callbacks) throws RemoteException;
-    void submitToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void deleteUser(String token, AuthCallbacks callbacks) throws RemoteException;
+    void unlinkEmailCredential(String token, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void submitTokenWithEmail(String token, String email, AuthCallbacks callbacks) throws RemoteException;
+    void createUserWithEmailAndPassword(String email, String password, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void postTokenWithEmail(String token, String email, AuthCallbacks callbacks) throws RemoteException;
+    void reauthenticateWithEmailPassword(String email, String password, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void forwardTokenWithEmail(String token, String email, AuthCallbacks callbacks) throws RemoteException;
+    void updateEmail(String token, String email, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void submitWithSettings(String token, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
+    void submitWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void sendTokenWithExtra(String token, String extra, AuthCallbacks callbacks) throws RemoteException;
+    void confirmPasswordReset(String code, String newPassword, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdd request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzbz request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcp request, AuthCallbacks callbacks) throws RemoteException;
@@ -111,11 +111,11 @@ public interface AuthService extends IInterface {
     @Deprecated
     void sendRequest(AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void dispatchToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void dispatchToken(String email, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
     void sendRequest(ValueHolder value, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void postWithSettings(String token, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
+    void postWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) throws RemoteException;
     /**
      * The request object carries the code and an optional tenant id. ApplyActionCodeCall uses this
      * form whenever it is not in legacy mode.
@@ -130,9 +130,9 @@ public interface AuthService extends IInterface {
     @Deprecated
     void sendRequest(zzfe request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void deliverToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void sendEmailVerification(String token, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void sendRequest(String token, String extra1, String extra2, AuthCallbacks callbacks) throws RemoteException;
+    void sendRequest(String email, String password, String token, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdt request, AuthCallbacks callbacks) throws RemoteException;
     /**
      * Legacy counterpart of checkActionCode. It receives only the code string, so any tenant id on
@@ -145,15 +145,15 @@ public interface AuthService extends IInterface {
     void sendRequest(zzcv request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzbr request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void passToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void reload(String token, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcn request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdr request, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzdl request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void submitTokenWithExtra(String token, String extra, AuthCallbacks callbacks) throws RemoteException;
+    void unlinkFederatedCredential(String providerId, String token, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcl request, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
-    void processToken(String token, AuthCallbacks callbacks) throws RemoteException;
+    void getProjectConfig(String tenantId, AuthCallbacks callbacks) throws RemoteException;
     /**
      * Legacy counterpart of applyActionCode. It receives only the code string, so any tenant id on
      * the request is not sent.

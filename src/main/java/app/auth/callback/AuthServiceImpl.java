@@ -81,7 +81,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void postToken(String token, AuthCallbacks callbacks) {
+    public void signInWithCustomToken(String token, AuthCallbacks callbacks) {
         requests.exchangeCode(new zzfr(token, null), reply(callbacks));
     }
 
@@ -91,7 +91,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void sendTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+    public void signInWithEmailAndPassword(String email, String password, AuthCallbacks callbacks) {
         requests.signInWithEmail(email, password, null, reply(callbacks));
     }
 
@@ -101,7 +101,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void submitTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+    public void createUserWithEmailAndPassword(String email, String password, AuthCallbacks callbacks) {
         requests.signInWithEmailLink(email, password, null, reply(callbacks));
     }
 
@@ -151,7 +151,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void postTokenWithEmail(String email, String password, AuthCallbacks callbacks) {
+    public void reauthenticateWithEmailPassword(String email, String password, AuthCallbacks callbacks) {
         requests.verifyPassword(email, password, null, reply(callbacks));
     }
 
@@ -163,7 +163,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void sendToken(String refreshToken, AuthCallbacks callbacks) {
+    public void getAccessToken(String refreshToken, AuthCallbacks callbacks) {
         requests.fetchSignInMethods(refreshToken, reply(callbacks));
     }
 
@@ -173,7 +173,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void passToken(String token, AuthCallbacks callbacks) {
+    public void reload(String token, AuthCallbacks callbacks) {
         requests.getAccessToken(token, reply(callbacks));
     }
 
@@ -183,7 +183,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void relayToken(String token, AuthCallbacks callbacks) {
+    public void deleteUser(String token, AuthCallbacks callbacks) {
         requests.deleteAccount(token, reply(callbacks));
     }
 
@@ -193,7 +193,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void forwardTokenWithEmail(String token, String email, AuthCallbacks callbacks) {
+    public void updateEmail(String token, String email, AuthCallbacks callbacks) {
         requests.updateEmail(token, email, reply(callbacks));
     }
 
@@ -254,7 +254,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void submitTokenWithExtra(String providerId, String token, AuthCallbacks callbacks) {
+    public void unlinkFederatedCredential(String providerId, String token, AuthCallbacks callbacks) {
         requests.signInWithCredential(providerId, token, reply(callbacks));
     }
 
@@ -264,7 +264,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void submitToken(String token, AuthCallbacks callbacks) {
+    public void unlinkEmailCredential(String token, AuthCallbacks callbacks) {
         requests.refreshAccessToken(token, reply(callbacks));
     }
 
@@ -276,12 +276,12 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void sendWithSettings(String token, ActionCodeSettings settings, AuthCallbacks callbacks) {
+    public void sendEmailVerification(String token, ActionCodeSettings settings, AuthCallbacks callbacks) {
         requests.sendEmailVerification(token, settings, reply(callbacks));
     }
 
     @Override
-    public void deliverToken(String token, AuthCallbacks callbacks) {
+    public void sendEmailVerification(String token, AuthCallbacks callbacks) {
         requests.sendEmailVerification(token, null, reply(callbacks));
     }
 
@@ -316,7 +316,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void sendTokenWithExtra(String code, String newPassword, AuthCallbacks callbacks) {
+    public void confirmPasswordReset(String code, String newPassword, AuthCallbacks callbacks) {
         requests.updateProfileInfo(code, newPassword, reply(callbacks));
     }
 
@@ -373,7 +373,7 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
     }
 
     @Override
-    public void processToken(String tenantId, AuthCallbacks callbacks) {
+    public void getProjectConfig(String tenantId, AuthCallbacks callbacks) {
         requests.fetchProviders(tenantId, reply(callbacks));
     }
 }

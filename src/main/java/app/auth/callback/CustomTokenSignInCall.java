@@ -49,7 +49,7 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
                 	if (refreshRequired) {
                 		// The legacy path sends only the token, so the tenant ID is not sent on
                 		// this path.
-                		client.getService().postToken(request.getToken(), this.callbackImpl);
+                		client.getService().signInWithCustomToken(request.getToken(), this.callbackImpl);
                 	} else {
                 		client.getService().sendRequest(request, this.callbackImpl);
                 	}

@@ -20,7 +20,7 @@ public final class DeleteUserExecutor implements RemoteCall<AuthClient, TaskComp
    public final void accept(AuthClient client, TaskCompletionSource<Void> source) throws RemoteException {
       operation.resultCallback = new TaskResultCallback<>(operation, source);
       if (operation.refreshRequired) {
-         client.getService().relayToken(operation.currentUser.getAccessToken(), operation.callbackImpl);
+         client.getService().deleteUser(operation.currentUser.getAccessToken(), operation.callbackImpl);
       } else {
          client.getService().sendRequest(new zzbr(operation.currentUser.getAccessToken()), operation.callbackImpl);
       }

@@ -60,11 +60,11 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override
-    public final void sendToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void getAccessToken(String refreshToken, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        // Parcel.writeString accepts null, so a null str is sent as a null value rather than
+        // Parcel.writeString accepts null, so a null refreshToken is sent as a null value rather than
         // failing here. Whether the remote operation accepts it depends on the service.
-        parcel.writeString(str);
+        parcel.writeString(refreshToken);
         // The callback is written last in every method. The remote side reads the fields in the
         // order they were written, so moving it ahead of another argument would shift every read
         // that follows.
@@ -75,9 +75,9 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override
-    public final void postToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void signInWithCustomToken(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(2, parcel);
     }
@@ -92,71 +92,71 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override
-    public final void sendRequest(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String token, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, userProfileChangeRequest);
         zzd.zza(parcel, authCallbacks);
         zza(4, parcel);
     }
 
     /**
-     * transact5 through transact8 share one signature and differ only in the code they send.
+     * The methods for codes 5 through 8 share one signature and differ only in the code they send.
      * Swapping two of the codes would still compile and would silently run a different remote
      * operation.
      */
     @Override
-    public final void sendTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void signInWithEmailAndPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(5, parcel);
     }
 
     @Override
-    public final void submitTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void createUserWithEmailAndPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(6, parcel);
     }
 
     @Override
-    public final void postTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void reauthenticateWithEmailPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(7, parcel);
     }
 
     @Override
-    public final void sendTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void confirmPasswordReset(String code, String newPassword, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(code);
+        parcel.writeString(newPassword);
         zzd.zza(parcel, authCallbacks);
         zza(8, parcel);
     }
 
     /**
-     * transact9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the callback and are
-     * told apart only by their code. Check the code before using one for another.
+     * The methods for codes 9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the
+     * callback and are told apart only by their code. Check the code before using one for another.
      */
     @Override
-    public final void forwardToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void forwardToken(String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(9, parcel);
     }
 
     @Override
-    public final void relayToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void deleteUser(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(10, parcel);
     }
@@ -166,49 +166,49 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * call site compile without error and land in the wrong fields.
      */
     @Override
-    public final void sendRequest(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String email, String password, String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
-        parcel.writeString(str3);
+        parcel.writeString(email);
+        parcel.writeString(password);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(11, parcel);
     }
 
     /**
      * For code 12 the string comes first, then the request, then the callback. This order differs
-     * from transact3 even though both send a zzfm.
+     * from code 3 even though both send a zzfm.
      */
     @Override
-    public final void sendRequest(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String token, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
         zza(12, parcel);
     }
 
     @Override
-    public final void submitToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void unlinkEmailCredential(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(13, parcel);
     }
 
     @Override
-    public final void forwardTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void updateEmail(String token, String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(token);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(14, parcel);
     }
 
     @Override
-    public final void dispatchToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void dispatchToken(String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(15, parcel);
     }
@@ -224,42 +224,42 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     }
 
     @Override
-    public final void deliverToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendEmailVerification(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(17, parcel);
     }
 
     @Override
-    public final void applyActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void applyActionCodeDeprecated(String code, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(code);
         zzd.zza(parcel, authCallbacks);
         zza(18, parcel);
     }
 
     @Override
-    public final void passToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void reload(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(19, parcel);
     }
 
     @Override
-    public final void processToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void getProjectConfig(String tenantId, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(tenantId);
         zzd.zza(parcel, authCallbacks);
         zza(20, parcel);
     }
 
     @Override
-    public final void submitTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void unlinkFederatedCredential(String providerId, String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(providerId);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(21, parcel);
     }
@@ -286,50 +286,51 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
 
     /**
      * The string is written before listenerCallback for code 24. The remote side relies on this
-     * order, just as it does for transact23.
+     * order, just as it does for code 23.
      */
     @Override
-    public final void sendRequest(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendRequest(String token, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, listenerCallback);
         zzd.zza(parcel, authCallbacks);
         zza(24, parcel);
     }
 
     /**
-     * transact25, 26 and 28 have the same signature and are also told apart only by the code sent.
+     * The methods for codes 25, 26 and 28 have the same signature and are also told apart only by
+     * the code sent.
      */
     @Override
-    public final void sendWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void sendEmailVerification(String token, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(25, parcel);
     }
 
     @Override
-    public final void submitWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void submitWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(26, parcel);
     }
 
     @Override
-    public final void checkActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void checkActionCodeDeprecated(String code, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(code);
         zzd.zza(parcel, authCallbacks);
         zza(27, parcel);
     }
 
     @Override
-    public final void postWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    public final void postWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(28, parcel);
@@ -369,7 +370,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
 
     /**
      * This method is named differently from its neighbours but is built the same way. It sends
-     * code 103, between transact102 and transact104.
+     * code 103, between codes 102 and 104.
      */
     @Override
     public final void sendRequest(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {

@@ -105,7 +105,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 }
                 // The handler runs before writeNoException, so whatever it throws escapes before
                 // any reply header is written.
-                sendToken(value, callback);
+                getAccessToken(value, callback);
                 break;
             }
             // Same wire layout as code 1: one string, then the callbacks binder.
@@ -120,7 +120,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                postToken(value, callback);
+                signInWithCustomToken(value, callback);
                 break;
             }
             // The request is read with zzd.zza and the zzfm CREATOR before the binder. That read
@@ -172,7 +172,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendTokenWithEmail(value, value2, callback);
+                signInWithEmailAndPassword(value, value2, callback);
                 break;
             }
             case 6: {
@@ -189,7 +189,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                submitTokenWithEmail(value, value2, callback);
+                createUserWithEmailAndPassword(value, value2, callback);
                 break;
             }
             case 7: {
@@ -206,7 +206,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                postTokenWithEmail(value, value2, callback);
+                reauthenticateWithEmailPassword(value, value2, callback);
                 break;
             }
             case 8: {
@@ -222,7 +222,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendTokenWithExtra(value, value2, callback);
+                confirmPasswordReset(value, value2, callback);
                 break;
             }
             case 9: {
@@ -250,7 +250,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                relayToken(value, callback);
+                deleteUser(value, callback);
                 break;
             }
             // Three strings, then the binder. All three are String, so only their read order ties
@@ -300,7 +300,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                submitToken(value, callback);
+                unlinkEmailCredential(value, callback);
                 break;
             }
             case 14: {
@@ -316,7 +316,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                forwardTokenWithEmail(value, value2, callback);
+                updateEmail(value, value2, callback);
                 break;
             }
             case 15: {
@@ -359,7 +359,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                deliverToken(value, callback);
+                sendEmailVerification(value, callback);
                 break;
             }
             case 18: {
@@ -387,7 +387,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                passToken(value, callback);
+                reload(value, callback);
                 break;
             }
             case 20: {
@@ -401,7 +401,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                processToken(value, callback);
+                getProjectConfig(value, callback);
                 break;
             }
             // Two strings, then the binder. Swapping value and value2 compiles but misroutes them.
@@ -417,7 +417,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                submitTokenWithExtra(value, value2, callback);
+                unlinkFederatedCredential(value, value2, callback);
                 break;
             }
             // The only code that reads a zzfe request. Like the other single-parcelable codes, the
@@ -484,7 +484,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendWithSettings(value, actionCodeSettings, callback);
+                sendEmailVerification(value, actionCodeSettings, callback);
                 break;
             }
             // Same layout as code 25; only the handler differs.

@@ -38,7 +38,7 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
         	this.resultCallback = new TaskResultCallback<>(this, completionSource);
        
         	if (refreshRequired) {
-        		client.getService().sendToken(request.zzs(), this.callbackImpl);
+        		client.getService().getAccessToken(request.zzs(), this.callbackImpl);
         	} else {
         		client.getService().sendRequest(request, this.callbackImpl);
         	}

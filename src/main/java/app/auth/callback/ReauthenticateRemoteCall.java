@@ -25,7 +25,7 @@ public final class ReauthenticateRemoteCall implements RemoteCall {
       // Installed before the service call, replacing any callback left by an earlier run.
       operation.resultCallback = new TaskResultCallback<>(operation, taskCompletionSource);
       if (operation.refreshRequired) {
-         client.getService().passToken(operation.currentUser.getAccessToken(), operation.callbackImpl);
+         client.getService().reload(operation.currentUser.getAccessToken(), operation.callbackImpl);
       } else {
          client.getService().sendRequest(new zzbz(operation.currentUser.getAccessToken()), operation.callbackImpl);
       }

@@ -48,7 +48,7 @@ public final class SendEmailVerificationTask extends AuthOperation<Void, SignInC
                     // With the feature check skipped, the token and settings go out as separate
                     // values. Otherwise the request object is sent whole.
                     if (skipFeatureCheck) {
-                        service.sendWithSettings(emailRequest.getToken(), emailRequest.zzdj(), callbackImpl);
+                        service.sendEmailVerification(emailRequest.getToken(), emailRequest.zzdj(), callbackImpl);
                     } else {
                         service.sendRequest(emailRequest, callbackImpl);
                     }

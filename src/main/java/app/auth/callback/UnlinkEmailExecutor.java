@@ -23,7 +23,7 @@ public final class UnlinkEmailExecutor implements RemoteCall<AuthClient, TaskCom
    public final void accept(AuthClient client, TaskCompletionSource<AuthResult> source) throws RemoteException {
       operation.resultCallback = new TaskResultCallback<>(operation, source);
       if (operation.refreshRequired) {
-         client.getService().submitToken(operation.currentUser.getAccessToken(), operation.callbackImpl);
+         client.getService().unlinkEmailCredential(operation.currentUser.getAccessToken(), operation.callbackImpl);
       } else {
          client.getService().sendRequest(new zzdv(operation.currentUser.getAccessToken()), operation.callbackImpl);
       }

@@ -44,7 +44,7 @@ public final class UnlinkFederatedCredentialTask extends AuthOperation<AuthResul
                     AuthService service = client.getService();
                     // Both paths send the same provider and ID token; only the form differs.
                     if (skipFeatureCheck) {
-                        service.submitTokenWithExtra(providerId, currentUser.getAccessToken(), callbackImpl);
+                        service.unlinkFederatedCredential(providerId, currentUser.getAccessToken(), callbackImpl);
                     } else {
                         service.sendRequest(new zzdt(providerId, currentUser.getAccessToken()), callbackImpl);
                     }

@@ -30,7 +30,7 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
          // Each run installs its own callback, so the reply completes this run's task source.
          this.resultCallback = new TaskResultCallback<>(this, source);
          if (this.refreshRequired) {
-            client.getService().forwardTokenWithEmail(this.currentUser.getAccessToken(), this.email, this.callbackImpl);
+            client.getService().updateEmail(this.currentUser.getAccessToken(), this.email, this.callbackImpl);
          } else {
             client.getService().sendRequest(new zzbp(this.currentUser.getAccessToken(), this.email), this.callbackImpl);
          }
