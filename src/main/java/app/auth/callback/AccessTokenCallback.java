@@ -28,7 +28,7 @@ public final class AccessTokenCallback implements TokenCallback {
     // callback has both.
     zzel getAccountInfoRequest = new zzel(accessToken);
     AccountRequests.getApiClient(accountRequests)
-        .fetchUser(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
+        .lookupAccount(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
   }
 
   @Override

@@ -88,30 +88,30 @@ public final class AccountRequests
 		Preconditions.checkNotNull( tokenInfo );
 		Preconditions.checkNotNull( response );
 		
-		String token = response.getIdToken();
-		String token2 = response.zzs();
+		String idToken = response.getIdToken();
+		String refreshToken = response.zzs();
 		
 		// Only replace the token info when the response carries both tokens
-		if (!TextUtils.isEmpty( token ) && !TextUtils.isEmpty( token2 ))
+		if (!TextUtils.isEmpty( idToken ) && !TextUtils.isEmpty( refreshToken ))
 		{
-			long l = response.zzt();
-			return new zzes( token2, token,
-									Long.valueOf( l ),
+			long expiresIn = response.zzt();
+			return new zzes( refreshToken, idToken,
+									Long.valueOf( expiresIn ),
 									tokenInfo.zzeu() );
 		}
 		
 		return tokenInfo;
 	}
 	
-	public static void signInWithAssertion(AccountRequests accountRequests, zzeh request, AuthCallback callback)
+	public static void signInWithEmailLink(AccountRequests accountRequests, zzeh request, AuthCallback callback)
 	{
-		accountRequests.dispatchAssertion( request, callback );
+		accountRequests.signInWithEmailLink( request, callback );
 	}
 	
-	public static void linkWithCredential(AccountRequests accountRequests , AuthCallback listener,
-												   zzes info, zzfg request, FailureListener failureListener)
+	public static void lookupAndUpdateAccount(AccountRequests accountRequests , AuthCallback listener,
+												   zzes token, zzfg request, FailureListener failureListener)
 	{
-		accountRequests.linkWithCredentialRequest(  listener, info, request, failureListener );
+		accountRequests.lookupAndUpdateAccountRequest(  listener, token, request, failureListener );
 	}
 	
 	public static FeatureFlags getFeatureFlags(AccountRequests accountRequests)
@@ -128,10 +128,10 @@ public final class AccountRequests
 										 providerId, newUser, info, callback, failureListener );
 	}
 	
-	public static void linkWithEmailCredential(AccountRequests accountRequests, AuthCallback listener , zzes tokenDetails, zzem request2,
+	public static void updateAccount(AccountRequests accountRequests, AuthCallback listener , zzes tokenDetails, zzem user,
 												 zzfg request, FailureListener failureListener)
 	{
-		accountRequests.linkCredential( listener, tokenDetails, request2, request, failureListener );
+		accountRequests.updateAccountRequest( listener, tokenDetails, user, request, failureListener );
 	}
 
 	public final void deleteAccount(String token, AuthCallback listener)
@@ -156,34 +156,34 @@ public final class AccountRequests
 	}
 	
 	/**
-	 * All five arguments must be non-null. emailRequest is not sent; it is only handed to the
-	 * callback along with the token details.
+	 * All five arguments must be non-null. user is not sent; it is only handed to the callback
+	 * along with the token details.
 	 */
-	public final void linkCredential(AuthCallback  listener, zzes tokenDetails, zzem emailRequest,
+	public final void updateAccountRequest(AuthCallback  listener, zzes tokenDetails, zzem user,
 												zzfg request, FailureListener   failureListener)
 	{
 		Preconditions.checkNotNull( listener );
 		Preconditions.checkNotNull( tokenDetails );
-		Preconditions.checkNotNull( emailRequest );
+		Preconditions.checkNotNull( user );
 		Preconditions.checkNotNull( request );
 		Preconditions.checkNotNull( failureListener );
 		
-		apiClient.updateProfile( request,  new LinkCredentialCallback(this, request, emailRequest , listener, tokenDetails, failureListener));
+		apiClient.updateAccount( request,  new LinkCredentialCallback(this, request, user , listener, tokenDetails, failureListener));
 	}
 	
 	/**
 	 * Uses the same request type as signInWithEmail with a null password slot, but the result goes
-	 * to PasswordResetCallback.
+	 * to AccountInfoTokenCallback.
 	 */
-	public final void resetPassword(String email, @Nullable  String continueUrl, AuthCallback listener)
+	public final void checkActionCode(String code, @Nullable  String tenantId, AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotEmpty( code );
 		Preconditions.checkNotNull( listener );
-		zzfa request = new zzfa( email, null, continueUrl );
+		zzfa request = new zzfa( code, null, tenantId );
 		apiClient.signInWithEmailRequest(request, new AccountInfoTokenCallback(this, listener));
 	}
 	
-	public final void reauthenticate(String email, String password, String token, AuthCallback listener)
+	public final void linkEmailAuthCredential(String email, String password, String token, AuthCallback listener)
 	{
 		Preconditions.checkNotEmpty( email );
 		Preconditions.checkNotEmpty( password );
@@ -205,25 +205,25 @@ public final class AccountRequests
 		}
 		
 		else
-			dispatchAssertion(new zzeh( valueHolder, null ), listener);
+			signInWithEmailLink(new zzeh( valueHolder, null ), listener);
 	}
 	
-	public final void getAccountInfo(String token, @Nullable String   lastSignInTimestamp, AuthCallback listener)
+	public final void createAuthUri(String email, @Nullable String   continueUri, AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotEmpty( email );
 		Preconditions.checkNotNull( listener );
-		zzed request = new zzed( token, lastSignInTimestamp );
-		apiClient.getAccountInfo(request, new GetAccountInfoCallback(this, listener));
+		zzed request = new zzed( email, continueUri );
+		apiClient.createAuthUri(request, new GetAccountInfoCallback(this, listener));
 	}
 	
-	public final void exchangeCode(zzfr request, AuthCallback listener)
+	public final void signInWithCustomToken(zzfr request, AuthCallback listener)
 	{
 		Preconditions.checkNotNull( request );
 		Preconditions.checkNotNull( listener );
-		apiClient.exchangeCode(request, new TokenExchangeCallback(this, listener));
+		apiClient.signInWithCustomToken(request, new TokenExchangeCallback(this, listener));
 	}
 	
-	public final void sendSignInLink(String email, ActionCodeSettings actionCodeSettings,
+	public final void sendActionCodeEmail(String email, ActionCodeSettings actionCodeSettings,
 												@Nullable String   tenantId, AuthCallback listener)
 	{
 		Preconditions.checkNotEmpty( email );
@@ -246,12 +246,12 @@ public final class AccountRequests
 		apiClient.sendActionCode(  request, new ActionCodeCallback(this, listener));
 	}
 	
-	public final void fetchSignInMethods(String email, AuthCallback listener)
+	public final void getAccessToken(String refreshToken, AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotEmpty( refreshToken );
 		Preconditions.checkNotNull( listener );
-		zzei request = new zzei( email );
-		apiClient.fetchSignInMethods(request, new StatusResultCallback(this, listener));
+		zzei request = new zzei( refreshToken );
+		apiClient.refreshToken(request, new StatusResultCallback(this, listener));
 	}
 	
 	public final void updateEmail(String token, String email, AuthCallback listener)
@@ -262,7 +262,7 @@ public final class AccountRequests
 		withValidToken( token, new AuthResultCallback(this, email, listener) );
 	}
 	
-	public final void getAccessToken(String token, AuthCallback listener)
+	public final void reload(String token, AuthCallback listener)
 	{
 		Preconditions.checkNotEmpty( token );
 		Preconditions.checkNotNull( listener );
@@ -288,29 +288,29 @@ public final class AccountRequests
 	}
 	
 	/**
-	 * sessionId is not checked and may be null.
+	 * tenantId is not checked and may be null.
 	 */
-	public final void fetchProviders(@Nullable  String sessionId, AuthCallback listener)
+	public final void getProjectConfig(@Nullable  String tenantId, AuthCallback listener)
 	{
 		Preconditions.checkNotNull( listener );
-		apiClient.fetchProvider(sessionId, new ProviderInfoCallback(this, listener));
+		apiClient.getProjectConfig(tenantId, new ProviderInfoCallback(this, listener));
 	}
 	
 	/**
-	 * newSessionId may be null and is set on the request as given.
+	 * newPassword may be null and is set on the request as given.
 	 */
-	public final void updateProfileInfo(String sessionId, @Nullable String newSessionId, AuthCallback listener)
+	public final void applyActionCode(String code, @Nullable String newPassword, AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( sessionId );
+		Preconditions.checkNotEmpty( code );
 		Preconditions.checkNotNull( listener );
 		
 		
 		zzfg request = new zzfg();
-		request.zzcw( sessionId );
-		request.zzcx( newSessionId );
+		request.zzcw( code );
+		request.zzcx( newPassword );
 		
 		
-		apiClient.updateProfile(  request, new EmailCallback( this, listener ) );
+		apiClient.updateAccount(  request, new EmailCallback( this, listener ) );
 	}
 	
 	public final void signInWithEmail(String email, String password, @Nullable String tenantId, AuthCallback listener)
@@ -329,7 +329,7 @@ public final class AccountRequests
 		apiClient.sendActionCode( request, new ActionCodeCallback(this, listener));
 	}
 	
-	public final void refreshAccessToken(String token, AuthCallback listener)
+	public final void unlinkEmailCredential(String token, AuthCallback listener)
 	{
 		Preconditions.checkNotEmpty( token );
 		Preconditions.checkNotNull( listener );
@@ -346,22 +346,22 @@ public final class AccountRequests
 		apiClient.verifyPassword(request, new SignInCallback(this, listener));
 	}
 	
-	public final void dispatchAssertion(zzeh request, AuthCallback listener)
+	public final void signInWithEmailLink(zzeh request, AuthCallback listener)
 	{
 		Preconditions.checkNotNull( request );
 		Preconditions.checkNotNull( listener );
-		apiClient.signInWithAssertion(request, new AssertionCallback(this, listener));
+		apiClient.signInWithEmailLink(request, new AssertionCallback(this, listener));
 	}
 	
 	/**
-	 * sessionId is not checked and may be null.
+	 * tenantId is not checked and may be null.
 	 */
-	public final void fetchToken(@Nullable String sessionId , AuthCallback listener)
+	public final void signInAnonymously(@Nullable String tenantId , AuthCallback listener)
 	{
 		Preconditions.checkNotNull( listener );
 		
-		zzfi request = new zzfi( sessionId );
-		apiClient.fetchToken( request , new TokenResultCallback(this, listener) );
+		zzfi request = new zzfi( tenantId );
+		apiClient.signUp( request , new TokenResultCallback(this, listener) );
 	}
 	
 	/**
@@ -377,10 +377,10 @@ public final class AccountRequests
 		Preconditions.checkNotNull( failureListener );
 		Preconditions.checkNotNull( callback );
 		
-		String sessionId = tokenInfo.getAccessToken();
+		String accessToken = tokenInfo.getAccessToken();
 		
-		zzel accountInfoRequest = new zzel( sessionId );
-		apiClient.fetchUser(
+		zzel accountInfoRequest = new zzel( accessToken );
+		apiClient.lookupAccount(
 								   accountInfoRequest,
 								   new FetchAccountInfoCallback(
 																	  this,
@@ -395,14 +395,14 @@ public final class AccountRequests
 		);
 	}
 	
-	public final void sendEmailVerification(String sessionId, @Nullable ActionCodeSettings actionCodeSettings, AuthCallback listener)
+	public final void sendEmailVerification(String token, @Nullable ActionCodeSettings actionCodeSettings, AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( sessionId );
+		Preconditions.checkNotEmpty( token );
 		Preconditions.checkNotNull( listener );
 		
 		
 		zzeq request = new zzeq( zzfw.VERIFY_EMAIL );
-		request.zzck( sessionId );
+		request.zzck( token );
 		
 		// Settings are optional here. The request still goes out as VERIFY_EMAIL through
 		// sendActionCode, so ActionCodeCallback handles the result.
@@ -421,7 +421,7 @@ public final class AccountRequests
 	 * The user is fetched first with the access token. The zzfg request is only passed to
 	 * LinkAccountCallback.
 	 */
-	public final void linkWithCredentialRequest(AuthCallback   listener,
+	public final void lookupAndUpdateAccountRequest(AuthCallback   listener,
 														  zzes tokenDetails,
 														  zzfg request,
 														  FailureListener   failureListener)
@@ -432,47 +432,47 @@ public final class AccountRequests
 		Preconditions.checkNotNull( failureListener );
 		
 		
-		String sessionId = tokenDetails.getAccessToken();
+		String accessToken = tokenDetails.getAccessToken();
 		
-		final zzel request2 = new zzel( sessionId );
+		final zzel lookupRequest = new zzel( accessToken );
 		
 		
-		apiClient.fetchUser(request2,
+		apiClient.lookupAccount(lookupRequest,
 								   new LinkAccountCallback(this, failureListener, listener, tokenDetails, request));
 	}
 	
 	/**
-	 * Both ids must be non-empty, and the third request value is always null on this path.
+	 * Email and password must be non-empty, and the display name is always null on this path.
 	 */
-	public final void signInWithEmailLink(String sessionId1, String sessionId2, @Nullable String tenantId,
+	public final void createUserWithEmailAndPassword(String email, String password, @Nullable String tenantId,
 												  AuthCallback listener)
 	{
-		Preconditions.checkNotEmpty( sessionId1 );
-		Preconditions.checkNotEmpty( sessionId2 );
+		Preconditions.checkNotEmpty( email );
+		Preconditions.checkNotEmpty( password );
 		Preconditions.checkNotNull( listener );
-		zzfi request = new zzfi( sessionId1, sessionId2, null, tenantId );
-		apiClient.fetchToken( request, new TokenResultCallback(this, listener) );
+		zzfi request = new zzfi( email, password, null, tenantId );
+		apiClient.signUp( request, new TokenResultCallback(this, listener) );
 	}
 	
-	public final void updateUserInfo(String sessionId, zzfm response, AuthCallback callback)
+	public final void linkWithIdp(String token, zzfm request, AuthCallback callback)
 	{
-		Preconditions.checkNotEmpty( sessionId );
-		Preconditions.checkNotNull( response );
+		Preconditions.checkNotEmpty( token );
+		Preconditions.checkNotNull( request );
 		Preconditions.checkNotNull( callback );
-		withValidToken( sessionId, new ProfileUpdateCallback(this, response, callback) );
+		withValidToken( token, new ProfileUpdateCallback(this, request, callback) );
 	}
 	
-	public final void setUserInfo(zzfm response, AuthCallback callbacks)
+	public final void signInWithIdp(zzfm request, AuthCallback callback)
 	{
-		Preconditions.checkNotNull( response );
-		Preconditions.checkNotNull( callbacks );
+		Preconditions.checkNotNull( request );
+		Preconditions.checkNotNull( callback );
 		
 		// zzr is only called when both the setting and the flag are on, so its argument is always
 		// true at that point.
 		if (settings.isEnabled() && featureFlags.isActive())
-			response.zzr( settings.isEnabled() );
+			request.zzr( settings.isEnabled() );
 		
-		apiClient.setUserInfo(response, new AssertionCallback(this, callbacks));
+		apiClient.signInWithIdp(request, new AssertionCallback(this, callback));
 	}
 	
 	/**
@@ -532,24 +532,24 @@ public final class AccountRequests
 		}
 	}
 	
-	public final void signInWithCredential(String issuerId, String credentialToken, AuthCallback listener1)
+	public final void unlinkFederatedCredential(String providerId, String token, AuthCallback callback)
 	{
 		
-		// checkNotEmpty returns its argument, so issuer holds the checked value.
-		final String issuer      = Preconditions.checkNotEmpty( issuerId );
-		Preconditions.checkNotEmpty( credentialToken );
-		final AuthCallback listener   = Preconditions.checkNotNull( listener1 );
+		// checkNotEmpty returns its argument, so checkedProviderId holds the checked value.
+		final String checkedProviderId      = Preconditions.checkNotEmpty( providerId );
+		Preconditions.checkNotEmpty( token );
+		final AuthCallback listener   = Preconditions.checkNotNull( callback );
 		
 		
-		withValidToken( credentialToken, new SignInWithCredentialCallback(this, issuer, listener) );
+		withValidToken( token, new SignInWithCredentialCallback(this, checkedProviderId, listener) );
 	}
 	
 	// Uses the cached token while it is valid, otherwise refreshes it first
-	public final void withValidToken(final String sessionId, TokenCallback<zzes> listener)
+	public final void withValidToken(final String token, TokenCallback<zzes> listener)
 	{
 		Preconditions.checkNotNull( listener );
-		Preconditions.checkNotEmpty( sessionId );
-		zzes tokenDetails = zzes.zzcn( sessionId );
+		Preconditions.checkNotEmpty( token );
+		zzes tokenDetails = zzes.zzcn( token );
 		
 		
 		if (tokenDetails.isValid())
@@ -561,6 +561,6 @@ public final class AccountRequests
 		String refreshToken = tokenDetails.zzs();
 		
 		zzei request = new zzei( refreshToken );
-		apiClient.fetchSignInMethods(request, new ForwardingCallback( this, listener ) );
+		apiClient.refreshToken(request, new ForwardingCallback( this, listener ) );
 	}
 }

@@ -57,7 +57,7 @@ public final class AuthApiClient {
     }
 
     /** Updates an account, by its ID token or by an out-of-band code. */
-    public void updateProfile(zzfg request, TokenCallback<? super zzfj> callback) {
+    public void updateAccount(zzfg request, TokenCallback<? super zzfj> callback) {
         call(() -> server.update(request), callback);
     }
 
@@ -72,12 +72,12 @@ public final class AuthApiClient {
     }
 
     /** The providers and sign-in methods of an email. */
-    public void getAccountInfo(zzed request, TokenCallback<? super zzec> callback) {
+    public void createAuthUri(zzed request, TokenCallback<? super zzec> callback) {
         call(() -> server.createAuthUri(request), callback);
     }
 
     /** Exchanges a custom token for the tokens of its account. */
-    public void exchangeCode(zzfr request, TokenCallback<? super zzfq> callback) {
+    public void signInWithCustomToken(zzfr request, TokenCallback<? super zzfq> callback) {
         call(() -> server.signInWithCustomToken(request), callback);
     }
 
@@ -87,32 +87,32 @@ public final class AuthApiClient {
     }
 
     /** Exchanges a refresh token for a new ID token. */
-    public void fetchSignInMethods(zzei request, TokenCallback<? super zzes> callback) {
+    public void refreshToken(zzei request, TokenCallback<? super zzes> callback) {
         call(() -> server.refresh(request), callback);
     }
 
     /** The sign-in providers enabled for a tenant. */
-    public void fetchProvider(String tenantId, TokenCallback<? super List<String>> callback) {
+    public void getProjectConfig(String tenantId, TokenCallback<? super List<String>> callback) {
         call(() -> server.getProjectConfig(tenantId), callback);
     }
 
     /** Signs in (or links) with an email sign-in link. */
-    public void signInWithAssertion(zzeh request, TokenCallback<? super zzfo> callback) {
+    public void signInWithEmailLink(zzeh request, TokenCallback<? super zzfo> callback) {
         call(() -> server.signInWithEmailLink(request), callback);
     }
 
     /** Creates an account: anonymous, or with an email and password. */
-    public void fetchToken(zzfi request, TokenCallback<? super zzfl> callback) {
+    public void signUp(zzfi request, TokenCallback<? super zzfl> callback) {
         call(() -> server.signUp(request), callback);
     }
 
     /** The account of an ID token. */
-    public void fetchUser(zzel request, TokenCallback<? super zzek> callback) {
+    public void lookupAccount(zzel request, TokenCallback<? super zzek> callback) {
         call(() -> server.lookup(request), callback);
     }
 
     /** Signs in (or links) with a provider or phone credential. */
-    public void setUserInfo(zzfm request, TokenCallback<? super zzfo> callback) {
+    public void signInWithIdp(zzfm request, TokenCallback<? super zzfo> callback) {
         call(() -> server.signInWithIdp(request), callback);
     }
 

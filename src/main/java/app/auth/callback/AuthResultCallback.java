@@ -9,12 +9,12 @@ import app.auth.phone.AuthErrors;
 
 public final class AuthResultCallback implements TokenCallback {
     public final AccountRequests accountRequests;
-    public final String tenantId;
+    public final String email;
     public final AuthCallback callback;
 
-    public AuthResultCallback(final AccountRequests accountRequests, final String tenantId, final AuthCallback callback) {
+    public AuthResultCallback(final AccountRequests accountRequests, final String email, final AuthCallback callback) {
         this.accountRequests = accountRequests;
-        this.tenantId = tenantId;
+        this.email = email;
         this.callback = callback;
     }
 
@@ -25,11 +25,11 @@ public final class AuthResultCallback implements TokenCallback {
         final String accessToken = response.getAccessToken();
         final zzfg request = new zzfg();
 
-        // The follow-up request pairs the fresh access token with this callback's tenant id. This
-        // object is then handed on to finishSignIn.
-        request.zzcq(accessToken).zzcs(this.tenantId);
+        // The follow-up request pairs the fresh access token with this callback's email. This
+        // object is then handed on to lookupAndUpdateAccount.
+        request.zzcq(accessToken).zzcs(this.email);
 
-        AccountRequests.linkWithCredential(this.accountRequests, this.callback, response, request, this);
+        AccountRequests.lookupAndUpdateAccount(this.accountRequests, this.callback, response, request, this);
     }
 
     @Override

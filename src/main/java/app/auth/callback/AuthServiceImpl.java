@@ -67,22 +67,22 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzcz request, AuthCallbacks callbacks) {
-        requests.fetchToken(request.getTenantId(), reply(callbacks));
+        requests.signInAnonymously(request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(AuthCallbacks callbacks) {
-        requests.fetchToken(null, reply(callbacks));
+        requests.signInAnonymously(null, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdd request, AuthCallbacks callbacks) {
-        requests.exchangeCode(new zzfr(request.getToken(), request.getTenantId()), reply(callbacks));
+        requests.signInWithCustomToken(new zzfr(request.getToken(), request.getTenantId()), reply(callbacks));
     }
 
     @Override
     public void signInWithCustomToken(String token, AuthCallbacks callbacks) {
-        requests.exchangeCode(new zzfr(token, null), reply(callbacks));
+        requests.signInWithCustomToken(new zzfr(token, null), reply(callbacks));
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzct request, AuthCallbacks callbacks) {
-        requests.signInWithEmailLink(request.getEmail(), request.getPassword(), request.getTenantId(), reply(callbacks));
+        requests.createUserWithEmailAndPassword(request.getEmail(), request.getPassword(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void createUserWithEmailAndPassword(String email, String password, AuthCallbacks callbacks) {
-        requests.signInWithEmailLink(email, password, null, reply(callbacks));
+        requests.createUserWithEmailAndPassword(email, password, null, reply(callbacks));
     }
 
     @Override
@@ -117,32 +117,32 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzdf request, AuthCallbacks callbacks) {
-        requests.setUserInfo(request.getRequest(), reply(callbacks));
+        requests.signInWithIdp(request.getRequest(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdb request, AuthCallbacks callbacks) {
-        requests.setUserInfo(request.zzdh(), reply(callbacks));
+        requests.signInWithIdp(request.zzdh(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzfm request, AuthCallbacks callbacks) {
-        requests.setUserInfo(request, reply(callbacks));
+        requests.signInWithIdp(request, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdl request, AuthCallbacks callbacks) {
-        requests.setUserInfo(phone(request.getCredential(), request.getTenantId()), reply(callbacks));
+        requests.signInWithIdp(phone(request.getCredential(), request.getTenantId()), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdj request, AuthCallbacks callbacks) {
-        requests.setUserInfo(phone(request.zzdi(), request.getTenantId()), reply(callbacks));
+        requests.signInWithIdp(phone(request.zzdi(), request.getTenantId()), reply(callbacks));
     }
 
     @Override
     public void sendRequest(ListenerCallback credential, AuthCallbacks callbacks) {
-        requests.setUserInfo(phone(credential, null), reply(callbacks));
+        requests.signInWithIdp(phone(credential, null), reply(callbacks));
     }
 
     @Override
@@ -159,22 +159,22 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzcf request, AuthCallbacks callbacks) {
-        requests.fetchSignInMethods(request.zzs(), reply(callbacks));
+        requests.getAccessToken(request.zzs(), reply(callbacks));
     }
 
     @Override
     public void getAccessToken(String refreshToken, AuthCallbacks callbacks) {
-        requests.fetchSignInMethods(refreshToken, reply(callbacks));
+        requests.getAccessToken(refreshToken, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzbz request, AuthCallbacks callbacks) {
-        requests.getAccessToken(request.getToken(), reply(callbacks));
+        requests.reload(request.getToken(), reply(callbacks));
     }
 
     @Override
     public void reload(String token, AuthCallbacks callbacks) {
-        requests.getAccessToken(token, reply(callbacks));
+        requests.reload(token, reply(callbacks));
     }
 
     @Override
@@ -214,58 +214,58 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzch request, AuthCallbacks callbacks) {
-        requests.updateUserInfo(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
+        requests.linkWithIdp(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdr request, AuthCallbacks callbacks) {
-        requests.updateUserInfo(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
+        requests.linkWithIdp(request.getToken(), phone(request.getCredential(), null), reply(callbacks));
     }
 
     @Override
     public void sendRequest(String token, ListenerCallback credential, AuthCallbacks callbacks) {
-        requests.updateUserInfo(token, phone(credential, null), reply(callbacks));
+        requests.linkWithIdp(token, phone(credential, null), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdp request, AuthCallbacks callbacks) {
-        requests.updateUserInfo(request.getToken(), request.getRequest(), reply(callbacks));
+        requests.linkWithIdp(request.getToken(), request.getRequest(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(String token, zzfm request, AuthCallbacks callbacks) {
-        requests.updateUserInfo(token, request, reply(callbacks));
+        requests.linkWithIdp(token, request, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdn request, AuthCallbacks callbacks) {
         ValueHolder credential = request.getCredential();
-        requests.reauthenticate(credential.getEmail(), credential.getPassword(), request.getToken(), reply(callbacks));
+        requests.linkEmailAuthCredential(credential.getEmail(), credential.getPassword(), request.getToken(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(String email, String password, String token, AuthCallbacks callbacks) {
-        requests.reauthenticate(email, password, token, reply(callbacks));
+        requests.linkEmailAuthCredential(email, password, token, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdt request, AuthCallbacks callbacks) {
-        requests.signInWithCredential(request.getProviderId(), request.getToken(), reply(callbacks));
+        requests.unlinkFederatedCredential(request.getProviderId(), request.getToken(), reply(callbacks));
     }
 
     @Override
     public void unlinkFederatedCredential(String providerId, String token, AuthCallbacks callbacks) {
-        requests.signInWithCredential(providerId, token, reply(callbacks));
+        requests.unlinkFederatedCredential(providerId, token, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzdv request, AuthCallbacks callbacks) {
-        requests.refreshAccessToken(request.getToken(), reply(callbacks));
+        requests.unlinkEmailCredential(request.getToken(), reply(callbacks));
     }
 
     @Override
     public void unlinkEmailCredential(String token, AuthCallbacks callbacks) {
-        requests.refreshAccessToken(token, reply(callbacks));
+        requests.unlinkEmailCredential(token, reply(callbacks));
     }
 
     // ---- emails and codes ----
@@ -287,72 +287,72 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzcj request, AuthCallbacks callbacks) {
-        requests.sendSignInLink(request.getEmail(), request.getSettings(), request.getTenantId(), reply(callbacks));
+        requests.sendActionCodeEmail(request.getEmail(), request.getSettings(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void submitWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) {
-        requests.sendSignInLink(email, settings, null, reply(callbacks));
+        requests.sendActionCodeEmail(email, settings, null, reply(callbacks));
     }
 
     @Override
     public void postWithSettings(String email, ActionCodeSettings settings, AuthCallbacks callbacks) {
-        requests.sendSignInLink(email, settings, null, reply(callbacks));
+        requests.sendActionCodeEmail(email, settings, null, reply(callbacks));
     }
 
     @Override
     public void applyActionCode(zzbn request, AuthCallbacks callbacks) {
-        requests.updateProfileInfo(request.zzcn(), null, reply(callbacks));
+        requests.applyActionCode(request.zzcn(), null, reply(callbacks));
     }
 
     @Override
     public void applyActionCodeDeprecated(String code, AuthCallbacks callbacks) {
-        requests.updateProfileInfo(code, null, reply(callbacks));
+        requests.applyActionCode(code, null, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzcn request, AuthCallbacks callbacks) {
-        requests.updateProfileInfo(request.getCode(), request.getNewPassword(), reply(callbacks));
+        requests.applyActionCode(request.getCode(), request.getNewPassword(), reply(callbacks));
     }
 
     @Override
     public void confirmPasswordReset(String code, String newPassword, AuthCallbacks callbacks) {
-        requests.updateProfileInfo(code, newPassword, reply(callbacks));
+        requests.applyActionCode(code, newPassword, reply(callbacks));
     }
 
     @Override
     public void checkActionCode(zzbt request, AuthCallbacks callbacks) {
-        requests.resetPassword(request.zzcn(), request.getTenantId(), reply(callbacks));
+        requests.checkActionCode(request.zzcn(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void checkActionCodeDeprecated(String code, AuthCallbacks callbacks) {
-        requests.resetPassword(code, null, reply(callbacks));
+        requests.checkActionCode(code, null, reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzcl request, AuthCallbacks callbacks) {
-        requests.resetPassword(request.getCode(), request.getTenantId(), reply(callbacks));
+        requests.checkActionCode(request.getCode(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzbv request, AuthCallbacks callbacks) {
-        requests.getAccountInfo(request.getEmail(), request.getTenantId(), reply(callbacks));
+        requests.createAuthUri(request.getEmail(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void sendRequest(zzbx request, AuthCallbacks callbacks) {
-        requests.getAccountInfo(request.getEmail(), request.getTenantId(), reply(callbacks));
+        requests.createAuthUri(request.getEmail(), request.getTenantId(), reply(callbacks));
     }
 
     @Override
     public void forwardToken(String email, AuthCallbacks callbacks) {
-        requests.getAccountInfo(email, null, reply(callbacks));
+        requests.createAuthUri(email, null, reply(callbacks));
     }
 
     @Override
     public void dispatchToken(String email, AuthCallbacks callbacks) {
-        requests.getAccountInfo(email, null, reply(callbacks));
+        requests.createAuthUri(email, null, reply(callbacks));
     }
 
     // ---- phone and configuration ----
@@ -369,11 +369,11 @@ public final class AuthServiceImpl extends FirebaseAuthServiceStub {
 
     @Override
     public void sendRequest(zzdx request, AuthCallbacks callbacks) {
-        requests.fetchProviders(request.getValue(), reply(callbacks));
+        requests.getProjectConfig(request.getValue(), reply(callbacks));
     }
 
     @Override
     public void getProjectConfig(String tenantId, AuthCallbacks callbacks) {
-        requests.fetchProviders(tenantId, reply(callbacks));
+        requests.getProjectConfig(tenantId, reply(callbacks));
     }
 }

@@ -45,6 +45,6 @@ public final class DeleteProviderCallback implements TokenCallback {
         zzfg info = new zzfg();
         info.zzcq(token.getAccessToken())
                 .zzcv(context.email);
-        AccountRequests.linkWithEmailCredential(context.auth, context.callback, token, user, info, resultCallback);
+        AccountRequests.updateAccount(context.auth, context.callback, token, user, info, resultCallback);
     }
 }

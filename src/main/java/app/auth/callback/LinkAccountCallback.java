@@ -27,7 +27,7 @@ public final class LinkAccountCallback implements TokenCallback {
     public final void onSuccess(Object result) {
         zzem user = FetchAccountInfoCallback.firstUser(result, failureListener);
         if (user != null) {
-            AccountRequests.linkWithEmailCredential(accountRequests, callback, token, user, request, failureListener);
+            AccountRequests.updateAccount(accountRequests, callback, token, user, request, failureListener);
         }
     }
 

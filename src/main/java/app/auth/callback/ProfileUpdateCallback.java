@@ -22,7 +22,7 @@ public final class ProfileUpdateCallback implements TokenCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        accountRequests.setUserInfo(request.setUserToken(((zzes) result).getAccessToken()), callback);
+        accountRequests.signInWithIdp(request.setUserToken(((zzes) result).getAccessToken()), callback);
     }
 
     @Override

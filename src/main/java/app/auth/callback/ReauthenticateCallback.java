@@ -26,7 +26,7 @@ public final class ReauthenticateCallback implements TokenCallback {
     public final void onSuccess(Object result) {
         zzes token = (zzes) result;
         zzfg request = new zzfg().zzcq(token.getAccessToken()).zzcs(email).zzcr(password);
-        AccountRequests.linkWithCredential(accountRequests, callback, token, request, this);
+        AccountRequests.lookupAndUpdateAccount(accountRequests, callback, token, request, this);
     }
 
     @Override

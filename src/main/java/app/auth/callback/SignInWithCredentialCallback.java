@@ -24,7 +24,7 @@ public final class SignInWithCredentialCallback implements TokenCallback {
     public final void onSuccess(Object result) {
         zzes token = (zzes) result;
         zzfg request = new zzfg().zzcq(token.getAccessToken()).zzcv(providerId);
-        AccountRequests.linkWithCredential(accountRequests, callback, token, request, this);
+        AccountRequests.lookupAndUpdateAccount(accountRequests, callback, token, request, this);
     }
 
     @Override

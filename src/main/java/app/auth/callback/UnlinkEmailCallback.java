@@ -34,7 +34,7 @@ public final class UnlinkEmailCallback implements TokenCallback {
 				.zzcs(null);
 
 		// This callback is passed along as well, together with the response and the new request.
-		AccountRequests.linkWithCredential(accountRequests, callback, response, request, this);
+		AccountRequests.lookupAndUpdateAccount(accountRequests, callback, response, request, this);
 	}
 
 	@Override

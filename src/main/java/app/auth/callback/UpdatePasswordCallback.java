@@ -24,7 +24,7 @@ public final class UpdatePasswordCallback implements TokenCallback {
     public final void onSuccess(Object result) {
         zzes token = (zzes) result;
         zzfg request = new zzfg().zzcq(token.getAccessToken()).zzcr(password);
-        AccountRequests.linkWithCredential(accountRequests, callback, token, request, this);
+        AccountRequests.lookupAndUpdateAccount(accountRequests, callback, token, request, this);
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class UpdateProfileCallback implements TokenCallback {
             setAccountInfoRequest.zzct(this.profileChangeRequest.getDisplayName());
         }
         if (this.profileChangeRequest.shouldRemovePhotoUri() || this.profileChangeRequest.getPhotoUri() != null) {
-            // The URI is sent through getPhotoUriValue(), not the getPhotoUri() used in the check.
+            // The URI is sent through getPhotoUrl(), not the getPhotoUri() used in the check.
             setAccountInfoRequest.zzcu(this.profileChangeRequest.getPhotoUrl());
         }
         // The token response is passed along with the request and this callback.
-        AccountRequests.linkWithCredential(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
+        AccountRequests.lookupAndUpdateAccount(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class VerifyCredentialCallback implements TokenCallback {
     @Override
     public final void onSuccess(Object result) {
         zzes token = (zzes) result;
-        accountRequests.dispatchAssertion(new zzeh(credential, token.getAccessToken()), callback);
+        accountRequests.signInWithEmailLink(new zzeh(credential, token.getAccessToken()), callback);
     }
 
     @Override
