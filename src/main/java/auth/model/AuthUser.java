@@ -57,7 +57,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   public abstract boolean isAnonymous();
 
   @Nullable
-  public abstract String getExtraInfo();
+  public abstract String getTenantId();
 
   @Nullable
   public abstract UserMetadata getMetadata();
@@ -81,7 +81,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
    * the returned task.
    */
   @NonNull
-  public Task<Void> refreshToken() {
+  public Task<Void> sendEmailVerification() {
     return FirebaseAuth.getInstance(getFirebaseApp())
         .getAccessToken(this, false)
         .continueWithTask(new UserTokenContinuation(this));
@@ -104,15 +104,15 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   }
 
   /**
-   * The listener is not checked for null here.
+   * The credential is not checked for null here.
    */
-  public Task<Void> addListener(@NonNull ListenerCallback listener) {
-    return FirebaseAuth.getInstance(getFirebaseApp()).updatePhoneNumber(this, listener);
+  public Task<Void> updatePhoneNumber(@NonNull ListenerCallback credential) {
+    return FirebaseAuth.getInstance(getFirebaseApp()).updatePhoneNumber(this, credential);
   }
 
 
   /**
-   * Same token step as refreshToken, but settings are forwarded without a check and may be null.
+   * Same token step as sendEmailVerification(), but settings are forwarded without a check and may be null.
    */
   @NonNull
   public Task<Void> sendEmailVerification(ActionCodeSettings settings) {
@@ -145,13 +145,13 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     return FirebaseAuth.getInstance(getFirebaseApp()).updateProfile(this, request);
   }
 
-  public Task<AuthResult> reauthenticateWithEmail(@NonNull String email) {
-    Preconditions.checkNotEmpty(email);
+  public Task<AuthResult> unlink(@NonNull String provider) {
+    Preconditions.checkNotEmpty(provider);
 
-    return FirebaseAuth.getInstance(getFirebaseApp()).unlink(this, email);
+    return FirebaseAuth.getInstance(getFirebaseApp()).unlink(this, provider);
   }
 
-  public Task<AuthResult> reauthenticateWithCredential(@NonNull AuthCredential credential) {
+  public Task<AuthResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticateAndRetrieveData(this, credential);
@@ -166,16 +166,16 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
   }
 
   /**
-   * Same check as linkWithCredentialResult, but the returned task carries no AuthResult.
+   * Same check as reauthenticateAndRetrieveData, but the returned task carries no AuthResult.
    */
-  public Task<Void> linkWithCredential(@NonNull AuthCredential credential) {
+  public Task<Void> reauthenticate(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).reauthenticate(this, credential);
   }
 
   @NonNull
-  public Task<AuthResult> linkWithCredentialResult(@NonNull AuthCredential credential) {
+  public Task<AuthResult> linkWithCredential(@NonNull AuthCredential credential) {
     Preconditions.checkNotNull(credential);
 
     return FirebaseAuth.getInstance(getFirebaseApp()).linkWithCredential(this, credential);

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Continuation used by refreshToken. It hands the credential from the token result on, with null
+ * Continuation used by sendEmailVerification(). It hands the credential from the token result on, with null
  * settings.
  */
 public final class UserTokenContinuation implements Continuation {

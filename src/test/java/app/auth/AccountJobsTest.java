@@ -141,9 +141,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void addListenerUpdatesThePhoneNumber() throws Exception {
+    public void updatePhoneNumberChangesThePhoneNumber() throws Exception {
         AuthUser user = signIn("phone");
-        await(user.addListener(phoneCredential(user, "+15550001111")));
+        await(user.updatePhoneNumber(phoneCredential(user, "+15550001111")));
         assertEquals("+15550001111", current(user).getPhoneNumber());
         assertEquals(Collections.singletonList("phone"), current(user).getProviders());
     }
@@ -168,7 +168,7 @@ public class AccountJobsTest {
         String first = server.lastCodeSentTo("cy@example.com");
         await(current(user).sendEmailVerification(new ActionCodeSettings.Builder().setUrl("https://example.com/done").build()));
         String second = server.lastCodeSentTo("cy@example.com");
-        await(current(user).refreshToken());
+        await(current(user).sendEmailVerification());
         assertNotNull(first);
         assertNotEquals(first, second);
         assertNotEquals(second, server.lastCodeSentTo("cy@example.com"));
@@ -177,16 +177,16 @@ public class AccountJobsTest {
     @Test
     public void unlinkTakesThePasswordAndFederatedPaths() throws Exception {
         AuthUser user = signIn("unlink");
-        assertEquals(17016, failure(user.reauthenticateWithEmail("password")));
+        assertEquals(17016, failure(user.unlink("password")));
         await(user.updateEmail("dee@example.com"));
         await(current(user).updatePassword("secret1"));
-        await(current(user).addListener(phoneCredential(user, "+15550002222")));
+        await(current(user).updatePhoneNumber(phoneCredential(user, "+15550002222")));
         assertEquals(Arrays.asList("password", "phone"), current(user).getProviders());
-        assertEquals(17016, failure(current(user).reauthenticateWithEmail("github.com")));
-        AuthUser unlinked = await(current(user).reauthenticateWithEmail("phone")).getUser();
+        assertEquals(17016, failure(current(user).unlink("github.com")));
+        AuthUser unlinked = await(current(user).unlink("phone")).getUser();
         assertEquals(Collections.singletonList("password"), unlinked.getProviders());
         assertNull(unlinked.getPhoneNumber());
-        unlinked = await(unlinked.reauthenticateWithEmail("password")).getUser();
+        unlinked = await(unlinked.unlink("password")).getUser();
         assertEquals(Collections.emptyList(), unlinked.getProviders());
         assertNull(unlinked.getEmail());
         assertSame(unlinked, current(user));

@@ -51,15 +51,15 @@ public class ReauthLinkTest {
     }
 
     static AuthUser link(AuthUser user, AuthCredential credential) throws Exception {
-        return await(user.linkWithCredentialResult(credential)).getUser();
+        return await(user.linkWithCredential(credential)).getUser();
     }
 
     /** Reauthenticates with a result and without one, each with a fresh credential: the same user, stored anew. */
     static void assertReauthenticates(AuthUser user, Callable<AuthCredential> credential) throws Exception {
-        AuthUser again = await(user.reauthenticateWithCredential(credential.call())).getUser();
+        AuthUser again = await(user.reauthenticateAndRetrieveData(credential.call())).getUser();
         assertEquals(user.getUid(), again.getUid());
         assertSame(again, FirebaseAuth.getInstance(user.getFirebaseApp()).getCurrentUser());
-        assertNull(await(user.linkWithCredential(credential.call())));
+        assertNull(await(user.reauthenticate(credential.call())));
     }
 
     /** A sign-in link mailed to the email, as the user's inbox holds it. */
@@ -97,9 +97,9 @@ public class ReauthLinkTest {
         AuthUser user = link(signIn(app), new GithubAuthCredential("github-user-1"));
         assertEquals(Arrays.asList("github.com"), user.getProviders());
         assertSame(user, FirebaseAuth.getInstance(app).getCurrentUser());
-        assertEquals(17015, failure(user.linkWithCredentialResult(new GithubAuthCredential("github-user-2"))));
+        assertEquals(17015, failure(user.linkWithCredential(new GithubAuthCredential("github-user-2"))));
         AuthUser other = signIn(app);
-        assertEquals(17025, failure(other.linkWithCredentialResult(new GithubAuthCredential("github-user-1"))));
+        assertEquals(17025, failure(other.linkWithCredential(new GithubAuthCredential("github-user-1"))));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ReauthLinkTest {
             for (AuthCredential credential : new AuthCredential[] {new GithubAuthCredential("github-bob"),
                     new ValueHolder("bob@example.com", "secret-1", null, null), emailLink(app, "bob@example.com"),
                     phone(app, "+15550002222")}) {
-                assertEquals(17024, failure(withResult ? ann.reauthenticateWithCredential(credential) : ann.linkWithCredential(credential)));
+                assertEquals(17024, failure(withResult ? ann.reauthenticateAndRetrieveData(credential) : ann.reauthenticate(credential)));
             }
         }
         assertSame(ann, FirebaseAuth.getInstance(app).getCurrentUser());
@@ -142,7 +142,7 @@ public class ReauthLinkTest {
         assertEquals("ann@example.com", user.getEmail());
         assertEquals(Arrays.asList("password"), user.getProviders());
         assertReauthenticates(user, () -> new ValueHolder("ann@example.com", "secret-1", null, null));
-        assertEquals(17009, failure(user.reauthenticateWithCredential(new ValueHolder("ann@example.com", "wrong-1", null, null))));
+        assertEquals(17009, failure(user.reauthenticateAndRetrieveData(new ValueHolder("ann@example.com", "wrong-1", null, null))));
     }
 
     @Test

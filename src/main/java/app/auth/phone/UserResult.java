@@ -145,7 +145,7 @@ public final class UserResult extends AuthUser {
 
     /** The tenant the user belongs to, if any. */
     @Override
-    public String getExtraInfo() {
+    public String getTenantId() {
         JSONObject firebase = claims().optJSONObject("firebase");
         return firebase == null || firebase.isNull("tenant") ? null : firebase.optString("tenant");
     }
