@@ -43,11 +43,11 @@ public class GithubAuthCredential extends AuthCredential {
         return "github.com";
     }
 
-    public static zzfm buildRequest(@NonNull GithubAuthCredential credential, @Nullable String sessionId) {
+    public static zzfm buildRequest(@NonNull GithubAuthCredential credential, @Nullable String tenantId) {
         Preconditions.checkNotNull(credential);
-        // Only the token, the provider id and sessionId are filled in, and every other argument is
+        // Only the token, the provider id and tenantId are filled in, and every other argument is
         // null.
-        return new zzfm(null, credential.token, credential.getProvider(), null, null, null, sessionId, null);
+        return new zzfm(null, credential.token, credential.getProvider(), null, null, null, tenantId, null);
     }
 
     @Override

@@ -4,5 +4,5 @@ package auth.model;
  * A user's ID token.
  */
 public interface SignInResult {
-    String getCredential();
+    String getToken();
 }

@@ -51,10 +51,10 @@ public class TwitterAuthCredential extends AuthCredential {
         return "twitter.com";
     }
 
-    public static zzfm buildRequest(@NonNull TwitterAuthCredential credential, @Nullable String sessionId) {
+    public static zzfm buildRequest(@NonNull TwitterAuthCredential credential, @Nullable String tenantId) {
         Preconditions.checkNotNull(credential);
         // Same as the GitHub request except that the secret goes in the fifth argument.
-        return new zzfm(null, credential.token, credential.getProvider(), null, credential.secret, null, sessionId, null);
+        return new zzfm(null, credential.token, credential.getProvider(), null, credential.secret, null, tenantId, null);
     }
 
     @Override

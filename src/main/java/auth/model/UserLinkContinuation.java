@@ -23,6 +23,6 @@ public final class UserLinkContinuation implements Continuation {
     // getResult rethrows an earlier failure, and the result must be a SignInResult or the cast
     // throws.
     SignInResult result = (SignInResult) task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(settings, result.getCredential());
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(settings, result.getToken());
   }
 }

@@ -20,6 +20,6 @@ public final class UserTokenContinuation implements Continuation {
   public final Object then(@NonNull Task task) throws Exception {
     // getResult rethrows the earlier task's failure, so a failed token fetch fails this step too.
     SignInResult result = (SignInResult) task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(null, result.getCredential());
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(null, result.getToken());
   }
 }

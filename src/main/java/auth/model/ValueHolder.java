@@ -40,7 +40,7 @@ public final class ValueHolder extends AuthCredential {
     }
 
     /** The signed-in user's ID token this credential was resolved with. */
-    public String zzcp() {
+    public String getIdToken() {
         return idToken;
     }
 

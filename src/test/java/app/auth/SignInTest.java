@@ -95,10 +95,10 @@ public class SignInTest {
         FirebaseApp app = app("token");
         FirebaseAuth auth = FirebaseAuth.getInstance(app);
         AuthUser user = await(operations(app).signInAnonymously(app, new FirebaseAuthCallback(auth), null)).getUser();
-        String token = await(user.getToken(false)).getCredential();
+        String token = await(user.getToken(false)).getToken();
         assertEquals(user.getResponse().getAccessToken(), token);
-        String fresh = await(user.getToken(true)).getCredential();
+        String fresh = await(user.getToken(true)).getToken();
         assertNotEquals(token, fresh);
-        assertEquals(fresh, await(auth.getCurrentUser().getToken(false)).getCredential());
+        assertEquals(fresh, await(auth.getCurrentUser().getToken(false)).getToken());
     }
 }

@@ -201,7 +201,7 @@ public final class AccountRequests
 		// straight as an assertion with a null second argument.
 		if (valueHolder.hasToken())
 		{
-			withValidToken( valueHolder.zzcp(), new VerifyCredentialCallback(this, valueHolder, listener ) );
+			withValidToken( valueHolder.getIdToken(), new VerifyCredentialCallback(this, valueHolder, listener ) );
 		}
 		
 		else

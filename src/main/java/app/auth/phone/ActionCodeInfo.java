@@ -13,12 +13,12 @@ import android.support.annotation.Nullable;
 public final class ActionCodeInfo implements ActionCodeResult {
 
     public final String email;
-    public final String displayName;
+    public final String newEmail;
     public final int operation;
 
     public ActionCodeInfo(zzfd response) {
         // Falls back to the email when zzae() is null or empty.
-        this.displayName = TextUtils.isEmpty(response.zzae()) ? response.getEmail()
+        this.newEmail = TextUtils.isEmpty(response.zzae()) ? response.getEmail()
                 : response.zzae();
         this.email = response.getEmail();
         // Maps PASSWORD_RESET to 0, VERIFY_EMAIL to 1, RECOVER_EMAIL to 2 and EMAIL_SIGNIN to 4;
@@ -43,14 +43,14 @@ public final class ActionCodeInfo implements ActionCodeResult {
     @Override
     @Nullable
     public String getData(int key) {
-        // Key 0 is the display name, key 1 the email; any other key returns null.
+        // Key 0 is the new email, key 1 the email; any other key returns null.
         switch (key) {
             case 0:
                 // For the email sign-in operation this is null.
                 if (operation == 4) {
                     return null;
                 }
-                return displayName;
+                return newEmail;
             case 1:
                 return email;
             default:

@@ -17,7 +17,7 @@ public final class AuthStateController {
 
     public final FirebaseApp app;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final RefreshTask authListener = new RefreshTask();
+    public final RefreshTask refreshTask = new RefreshTask();
     public boolean inBackground;
     public boolean pending;
 
@@ -29,27 +29,27 @@ public final class AuthStateController {
         controller.inBackground = inBackground;
     }
 
-    public static boolean hasPendingListener(AuthStateController controller) {
+    public static boolean hasPendingRefresh(AuthStateController controller) {
         return controller.pending;
     }
 
-    public static RefreshTask getAuthListener(AuthStateController controller) {
-        return controller.authListener;
+    public static RefreshTask getRefreshTask(AuthStateController controller) {
+        return controller.refreshTask;
     }
 
     /** Schedules the next refresh after delayMillis. */
     public void schedule(long delayMillis) {
         pending = true;
-        handler.removeCallbacks(authListener);
+        handler.removeCallbacks(refreshTask);
         if (!inBackground) {
-            handler.postDelayed(authListener, delayMillis);
+            handler.postDelayed(refreshTask, delayMillis);
         }
     }
 
     /** Holds a scheduled refresh back while in the background; it stays pending. */
     public void notifyStateChanged() {
         if (inBackground) {
-            handler.removeCallbacks(authListener);
+            handler.removeCallbacks(refreshTask);
         }
     }
 

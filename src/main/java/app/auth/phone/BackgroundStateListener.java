@@ -17,14 +17,14 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
     @Override
     public void onBackgroundStateChanged(boolean inBackground) {
         // Going to background marks the controller and notifies at once; coming back to the
-        // foreground only clears the flag and runs the auth listener if one is pending.
+        // foreground only clears the flag and runs the refresh if one is pending.
         if (inBackground) {
             AuthStateController.setInBackground(authStateController, true);
             authStateController.notifyStateChanged();
         } else {
             AuthStateController.setInBackground(authStateController, false);
-            if(AuthStateController.hasPendingListener(authStateController)){
-                AuthStateController.getAuthListener(authStateController).execute();
+            if(AuthStateController.hasPendingRefresh(authStateController)){
+                AuthStateController.getRefreshTask(authStateController).execute();
             }
         }
     }

@@ -78,10 +78,10 @@ public final class MultiFactorSession extends SessionBase {
     public void writeToParcel(Parcel out, int flags) {
         // The header records the object size so readers can skip unknown ids; null fields are not
         // written and read back as null.
-        int viewSize = SafeParcelWriter.beginObjectHeader(out);
+        int header = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 1, idToken, false);
         SafeParcelWriter.writeString(out, 2, pendingCredential, false);
         SafeParcelWriter.writeTypedList(out, 3, phoneMultiFactorInfoList, false);
-        SafeParcelWriter.finishObjectHeader(out, viewSize);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -47,7 +47,7 @@ public final class MultiFactorSessionCreator implements Parcelable.Creator {
     }
 
     @Override
-    public MultiFactorSession[] newArray(int i) {
-        return new MultiFactorSession[i];
+    public MultiFactorSession[] newArray(int size) {
+        return new MultiFactorSession[size];
     }
 };
