@@ -28,7 +28,7 @@ public final class ApplyActionCodeCall extends AuthOperation<Void, SignInCallbac
                 .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((authClient, taskCompletionSource) -> {
                     // The pending callback must exist before the remote call, because replies come
-                    // back through this.callbacks.
+                    // back through this.callbackImpl.
                     this.resultCallback = new TaskResultCallback<>(this, taskCompletionSource);
                     boolean legacy = this.refreshRequired;
                     AuthService service = authClient.getService();

@@ -31,7 +31,7 @@ public final class CheckActionCodeCall extends AuthOperation<ActionCodeResult, S
                 .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})
                 .run((authClient, taskCompletionSource) -> {
                     // The pending callback must exist before the remote call, because replies come
-                    // back through this.callbacks.
+                    // back through this.callbackImpl.
                     this.resultCallback = new TaskResultCallback<>(this, taskCompletionSource);
                     boolean legacy = this.refreshRequired;
                     AuthService service = authClient.getService();
@@ -52,7 +52,7 @@ public final class CheckActionCodeCall extends AuthOperation<ActionCodeResult, S
 
     @Override
     public final void execute() {
-        // Wraps the actionCode field, which this class never assigns. It must already be set when
+        // Wraps the actionCodeInfo field, which this class never assigns. It must already be set when
         // execute runs.
         setResult(new ActionCodeInfo(this.actionCodeInfo));
     }

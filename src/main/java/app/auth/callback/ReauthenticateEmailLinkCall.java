@@ -18,13 +18,13 @@ import auth.model.ValueHolder;
  */
 @VisibleForTesting
 public final class ReauthenticateEmailLinkCall extends AuthOperation<Void, SignInCallback> {
-   public final zzdh credential;
+   public final zzdh request;
 
    public ReauthenticateEmailLinkCall(ValueHolder credential) {
       super(2);
       // A null credential fails here with this message, before it is wrapped.
       Preconditions.checkNotNull(credential, "Credential cannot be null");
-      this.credential = new zzdh(credential);
+      this.request = new zzdh(credential);
    }
 
    @Override
@@ -34,9 +34,9 @@ public final class ReauthenticateEmailLinkCall extends AuthOperation<Void, SignI
       return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
          this.resultCallback = new TaskResultCallback<>(this, source);
          if (this.refreshRequired) {
-            client.getService().sendRequest(this.credential.zzdm(), this.callbackImpl);
+            client.getService().sendRequest(this.request.zzdm(), this.callbackImpl);
          } else {
-            client.getService().sendRequest(this.credential, this.callbackImpl);
+            client.getService().sendRequest(this.request, this.callbackImpl);
          }
 
       }).build();

@@ -27,13 +27,13 @@ import app.auth.phone.UserResult;
 public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdb reauthRequest;
 
-    public ReauthenticateWithCredentialTask(AuthCredential credential, @Nullable String sessionId) {
+    public ReauthenticateWithCredentialTask(AuthCredential credential, @Nullable String tenantId) {
         super(2);
         // A null credential fails here, before any request is built.
         Preconditions.checkNotNull(credential, "credential cannot be null");
 
         // The built request is given false before it is wrapped.
-        zzfm request = CredentialRequests.fromCredential(credential, sessionId).zzp(false);
+        zzfm request = CredentialRequests.fromCredential(credential, tenantId).zzp(false);
         reauthRequest = new zzdb(request);
     }
 

@@ -25,14 +25,14 @@ import app.auth.phone.UserResult;
 public final class ReauthenticateWithPhoneCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdj reauthRequest;
 
-    public ReauthenticateWithPhoneCredentialTask(ListenerCallback listener, @Nullable String sessionId) {
+    public ReauthenticateWithPhoneCredentialTask(ListenerCallback phoneCredential, @Nullable String tenantId) {
         super(2);
         // Null is rejected before toCredential is called, with the same message as the
         // provider-credential path.
-        Preconditions.checkNotNull(listener, "credential cannot be null");
-        ListenerCallback credential = listener.toCredential(false);
-        // sessionId may be null.
-        reauthRequest = new zzdj(credential, sessionId);
+        Preconditions.checkNotNull(phoneCredential, "credential cannot be null");
+        ListenerCallback credential = phoneCredential.toCredential(false);
+        // tenantId may be null.
+        reauthRequest = new zzdj(credential, tenantId);
     }
 
     @Override

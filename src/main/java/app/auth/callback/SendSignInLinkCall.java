@@ -14,18 +14,18 @@ import auth.model.AuthResult;
 import auth.model.ValueHolder;
 
 /**
- * Sends the reauthenticate service request with an email-link credential. It resolves with a
- * VerifyPhoneResult wrapping the stored user.
+ * Signs in with an email-link credential. It resolves with an AuthResult wrapping the signed-in
+ * user.
  */
 @VisibleForTesting
 public final class SendSignInLinkCall extends AuthOperation<AuthResult, SignInCallback> {
-   public final zzdh credential;
+   public final zzdh request;
 
    public SendSignInLinkCall(ValueHolder credential) {
       super(2);
       // A null credential fails here with this message, before it is wrapped.
       Preconditions.checkNotNull(credential, "credential cannot be null");
-      this.credential = new zzdh(credential);
+      this.request = new zzdh(credential);
    }
 
    @Override
@@ -34,9 +34,9 @@ public final class SendSignInLinkCall extends AuthOperation<AuthResult, SignInCa
       return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false).setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run((client, source) -> {
          this.resultCallback = new TaskResultCallback<>(this, source);
          if (this.refreshRequired) {
-            client.getService().sendRequest(this.credential.zzdm(), this.callbackImpl);
+            client.getService().sendRequest(this.request.zzdm(), this.callbackImpl);
          } else {
-            client.getService().sendRequest(this.credential, this.callbackImpl);
+            client.getService().sendRequest(this.request, this.callbackImpl);
          }
 
       }).build();
