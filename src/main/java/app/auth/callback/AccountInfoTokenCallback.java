@@ -17,13 +17,13 @@ public final class AccountInfoTokenCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzfd accountInfo = (zzfd) obj;
-        this.callback.onActionCodeInfo(accountInfo);
+    public final void onSuccess(Object result) {
+        zzfd codeInfo = (zzfd) result;
+        this.callback.onActionCodeInfo(codeInfo);
     }
 
     @Override
-    public final void onError(@Nullable String str) {
-        this.callback.onFailure(AuthErrors.toStatus(str));
+    public final void onError(@Nullable String error) {
+        this.callback.onFailure(AuthErrors.toStatus(error));
     }
 }

@@ -32,8 +32,8 @@ public final class DeleteProviderCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List<zzem> users = ((zzek) obj).zzer();
+    public final void onSuccess(Object result) {
+        List<zzem> users = ((zzek) result).zzer();
         // A null or empty list fails through resultCallback, not context.callback, and sign-in
         // stops.
         if (users == null || users.isEmpty()) {

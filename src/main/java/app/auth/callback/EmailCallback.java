@@ -23,8 +23,8 @@ public final class EmailCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzfj response = (zzfj) obj;
+    public final void onSuccess(Object result) {
+        zzfj response = (zzfj) result;
         callback.onEmail(response.getEmail());
     }
 }

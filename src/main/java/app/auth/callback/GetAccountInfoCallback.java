@@ -23,8 +23,8 @@ public final class GetAccountInfoCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzec response = (zzec) obj;
+    public final void onSuccess(Object result) {
+        zzec response = (zzec) result;
         callback.onProviders(response);
     }
 }

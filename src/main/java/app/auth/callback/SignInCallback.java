@@ -23,8 +23,8 @@ public final class SignInCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzfu response = (zzfu) obj;
+    public final void onSuccess(Object result) {
+        zzfu response = (zzfu) result;
         // When a second factor is required, no token is issued. The flow fails with
         // REQUIRES_SECOND_FACTOR_AUTH if the settings disable it, or else hands the second-factor
         // data to the callback.

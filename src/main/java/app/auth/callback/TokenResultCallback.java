@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 /**
- * Turns a token refresh result into a zzes response and finishes sign-in with it. Errors go to the
+ * Turns a sign-up reply into a zzes response and finishes sign-in with it. Errors go to the
  * callback as a Status.
  */
 public final class TokenResultCallback implements TokenCallback {
@@ -21,8 +21,8 @@ public final class TokenResultCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzfl response = (zzfl) obj;
+    public final void onSuccess(Object result) {
+        zzfl response = (zzfl) result;
         // Token type is always "Bearer". The zzt() value is boxed to Long for the zzes
         // constructor.
         zzes firebaseTokenResponse = new zzes(response.zzs(), response.getIdToken(), Long.valueOf(response.zzt()), "Bearer");
@@ -30,7 +30,7 @@ public final class TokenResultCallback implements TokenCallback {
     }
 
     @Override
-    public final void onError(@Nullable String str) {
-        this.callback.onFailure(AuthErrors.toStatus(str));
+    public final void onError(@Nullable String error) {
+        this.callback.onFailure(AuthErrors.toStatus(error));
     }
 }

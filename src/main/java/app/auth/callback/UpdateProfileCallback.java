@@ -24,8 +24,8 @@ public final class UpdateProfileCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzes firebaseTokenResponse = (zzes) obj;
+    public final void onSuccess(Object result) {
+        zzes firebaseTokenResponse = (zzes) result;
         zzfg setAccountInfoRequest = new zzfg();
         // The request is authorized with the access token from this token response.
         setAccountInfoRequest.zzcq(firebaseTokenResponse.getAccessToken());
@@ -43,7 +43,7 @@ public final class UpdateProfileCallback implements TokenCallback {
     }
 
     @Override
-    public final void onError(@Nullable String str) {
-        this.callback.onFailure(AuthErrors.toStatus(str));
+    public final void onError(@Nullable String error) {
+        this.callback.onFailure(AuthErrors.toStatus(error));
     }
 }

@@ -15,10 +15,10 @@ public final class TaskResultListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Completes the caller's task with the auth result, then runs the handler's static finish
         // step; a value that is not an AuthResult throws ClassCastException.
-        AuthResult authResult = (AuthResult) obj;
+        AuthResult authResult = (AuthResult) result;
         this.taskSource.setResult(authResult);
         PhoneAuthResultHandler.finish();
     }
