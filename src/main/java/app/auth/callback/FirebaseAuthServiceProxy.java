@@ -53,10 +53,10 @@ import auth.model.ValueHolder;
  * changing one side means changing the other to match.
  */
 public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
-    public FirebaseAuthServiceProxy(IBinder iBinder) {
+    public FirebaseAuthServiceProxy(IBinder binder) {
         // Both ends of the binder must use this exact descriptor string. Editing it still
         // compiles, but the remote side would no longer match this proxy's transactions.
-        super(iBinder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
+        super(binder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
     }
 
     @Override

@@ -18,11 +18,11 @@ import auth.model.ValueHolder;
 public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult, SignInCallback> {
     public final ValueHolder credential;
 
-    public LinkEmailCredentialOperation(ValueHolder valueHolder) {
+    public LinkEmailCredentialOperation(ValueHolder credential) {
         // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onFailureWithCredential
         // require.
         super(2);
-        this.credential = Preconditions.checkNotNull(valueHolder, "credential cannot be null");
+        this.credential = Preconditions.checkNotNull(credential, "credential cannot be null");
     }
 
     @Override

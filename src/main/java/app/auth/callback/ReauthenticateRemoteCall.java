@@ -7,8 +7,8 @@ import com.google.android.gms.internal.firebase_auth.zzbz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * RemoteCall form of a reauthenticate request. Token, mode and tag come from the wrapped
- * operation.
+ * RemoteCall form of the reload request (ReloadOperation). Token, mode and callback come from the
+ * wrapped operation.
  */
 public final class ReauthenticateRemoteCall implements RemoteCall {
    public final AuthOperation operation;

@@ -6,5 +6,5 @@ import com.google.android.gms.common.api.Status;
  * Delivers a result together with its Status in one call.
  */
 public interface ResultCallback<ResultT> {
-    void onResult(ResultT t, Status status);
+    void onResult(ResultT result, Status status);
 }

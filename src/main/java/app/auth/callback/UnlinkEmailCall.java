@@ -21,8 +21,8 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     public final TaskApiCall<AuthClient, AuthResult> createTask() {
         // Auto-resolution is off, so a missing feature fails the call instead of being resolved.
         // Legacy mode declares no required features.
-        return ((TaskApiCall.Builder) TaskApiCall.builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})).run(new UnlinkEmailExecutor(this)).build();
+        return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run(new UnlinkEmailExecutor(this)).build();
     }
 
     @Override
