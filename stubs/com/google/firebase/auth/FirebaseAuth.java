@@ -149,10 +149,10 @@ public final class FirebaseAuth {
     public Task<AuthResult> reauthenticateAndRetrieveData(AuthUser user, AuthCredential credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
-            ValueHolder email = (ValueHolder) credential;
-            return email.isEmpty()
-                    ? operations.reauthEmailLink(app, user, email, callback)
-                    : operations.reauthenticateWithEmailPasswordWithData(app, user, email.getEmail(), email.getPassword(), null, callback);
+            ValueHolder emailCredential = (ValueHolder) credential;
+            return emailCredential.isEmpty()
+                    ? operations.reauthEmailLink(app, user, emailCredential, callback)
+                    : operations.reauthenticateWithEmailPasswordWithData(app, user, emailCredential.getEmail(), emailCredential.getPassword(), null, callback);
         }
         if (credential instanceof ListenerCallback) {
             return operations.reauthenticateWithPhone(app, user, (ListenerCallback) credential, null, callback);
@@ -164,10 +164,10 @@ public final class FirebaseAuth {
     public Task<Void> reauthenticate(AuthUser user, AuthCredential credential) {
         FirebaseAuthCallback callback = new FirebaseAuthCallback(this);
         if (credential instanceof ValueHolder) {
-            ValueHolder email = (ValueHolder) credential;
-            return email.isEmpty()
-                    ? operations.reauthenticateEmailLink(app, user, email, callback)
-                    : operations.reauthenticateWithEmailPassword(app, user, email.getEmail(), email.getPassword(), null, callback);
+            ValueHolder emailCredential = (ValueHolder) credential;
+            return emailCredential.isEmpty()
+                    ? operations.reauthenticateEmailLink(app, user, emailCredential, callback)
+                    : operations.reauthenticateWithEmailPassword(app, user, emailCredential.getEmail(), emailCredential.getPassword(), null, callback);
         }
         if (credential instanceof ListenerCallback) {
             return operations.reauthenticateWithPhoneCredential(app, user, (ListenerCallback) credential, null, callback);
