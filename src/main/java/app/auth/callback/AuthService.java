@@ -139,7 +139,7 @@ public interface AuthService extends IInterface {
      * the request is not sent.
      */
     @Deprecated
-    void checkActionCodeDeprecated(String token, AuthCallbacks callbacks) throws RemoteException;
+    void checkActionCodeDeprecated(String code, AuthCallbacks callbacks) throws RemoteException;
     @Deprecated
     void sendRequest(ListenerCallback callback, AuthCallbacks callbacks) throws RemoteException;
     void sendRequest(zzcv request, AuthCallbacks callbacks) throws RemoteException;
@@ -159,5 +159,5 @@ public interface AuthService extends IInterface {
      * the request is not sent.
      */
     @Deprecated
-    void applyActionCodeDeprecated(String token, AuthCallbacks callbacks) throws RemoteException;
+    void applyActionCodeDeprecated(String code, AuthCallbacks callbacks) throws RemoteException;
 }

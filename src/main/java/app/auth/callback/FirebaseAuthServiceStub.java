@@ -83,7 +83,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 // Parcel reads are sequential, so the read order must match the order the caller
                 // wrote: here one string, then the callbacks binder. Reading the binder first
                 // would consume the string's bytes as a binder.
-                String value = in.readString();
+                String refreshToken = in.readString();
                 // readStrongBinder can yield null when the caller wrote no binder. The null check
                 // then skips the lookup, and the handler receives a null callback.
                 IBinder binder = in.readStrongBinder();
@@ -105,12 +105,12 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 }
                 // The handler runs before writeNoException, so whatever it throws escapes before
                 // any reply header is written.
-                getAccessToken(value, callback);
+                getAccessToken(refreshToken, callback);
                 break;
             }
             // Same wire layout as code 1: one string, then the callbacks binder.
             case 2: {
-                String value = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -120,7 +120,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInWithCustomToken(value, callback);
+                signInWithCustomToken(token, callback);
                 break;
             }
             // The request is read with zzd.zza and the zzfm CREATOR before the binder. That read
@@ -143,7 +143,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
             case 4: {
                 // The string comes before the profile change request on the wire. Swapping these
                 // two reads misaligns both values and the binder after them.
-                String value = in.readString();
+                String token = in.readString();
                 UserProfileChangeRequest profileChangeRequest = zzd.zza(in, UserProfileChangeRequest.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -154,15 +154,15 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendRequest(value, profileChangeRequest, callback);
+                sendRequest(token, profileChangeRequest, callback);
                 break;
             }
             case 5: {
                 // Two strings are read in order. The handler takes both as String, so swapping
-                // value and value2 in the call still compiles but silently passes each into the
+                // email and password in the call still compiles but silently passes each into the
                 // other's slot.
-                String value = in.readString();
-                String value2 = in.readString();
+                String email = in.readString();
+                String password = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -172,14 +172,14 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                signInWithEmailAndPassword(value, value2, callback);
+                signInWithEmailAndPassword(email, password, callback);
                 break;
             }
             case 6: {
                 // Same two-string layout as code 5, so the same caution about argument order
                 // applies.
-                String value = in.readString();
-                String value2 = in.readString();
+                String email = in.readString();
+                String password = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -189,14 +189,14 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                createUserWithEmailAndPassword(value, value2, callback);
+                createUserWithEmailAndPassword(email, password, callback);
                 break;
             }
             case 7: {
-                // Two strings, then the binder. The order of value and value2 is fixed by the
+                // Two strings, then the binder. The order of email and password is fixed by the
                 // caller's write order.
-                String value = in.readString();
-                String value2 = in.readString();
+                String email = in.readString();
+                String password = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -206,13 +206,13 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                reauthenticateWithEmailPassword(value, value2, callback);
+                reauthenticateWithEmailPassword(email, password, callback);
                 break;
             }
             case 8: {
                 // Two strings, then the binder, in the caller's write order.
-                String value = in.readString();
-                String value2 = in.readString();
+                String actionCode = in.readString();
+                String newPassword = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -222,11 +222,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                confirmPasswordReset(value, value2, callback);
+                confirmPasswordReset(actionCode, newPassword, callback);
                 break;
             }
             case 9: {
-                String value = in.readString();
+                String email = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -236,11 +236,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                forwardToken(value, callback);
+                forwardToken(email, callback);
                 break;
             }
             case 10: {
-                String value = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -250,15 +250,15 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                deleteUser(value, callback);
+                deleteUser(token, callback);
                 break;
             }
             // Three strings, then the binder. All three are String, so only their read order ties
             // each one to its parameter.
             case 11: {
-                String value = in.readString();
-                String value2 = in.readString();
-                String value3 = in.readString();
+                String email = in.readString();
+                String password = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -268,14 +268,14 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendRequest(value, value2, value3, callback);
+                sendRequest(email, password, token, callback);
                 break;
             }
             // Takes the same zzfm request type as code 3 but with a leading string, so the string
             // must be read before zzd.zza is called. Reusing code 3's decoding here would misread
             // the stream.
             case 12: {
-                String value = in.readString();
+                String token = in.readString();
                 zzfm request = zzd.zza(in, zzfm.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -286,11 +286,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendRequest(value, request, callback);
+                sendRequest(token, request, callback);
                 break;
             }
             case 13: {
-                String value = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -300,13 +300,13 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                unlinkEmailCredential(value, callback);
+                unlinkEmailCredential(token, callback);
                 break;
             }
             case 14: {
                 // Two strings, read in the caller's order, like codes 5–8.
-                String value = in.readString();
-                String value2 = in.readString();
+                String token = in.readString();
+                String email = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -316,11 +316,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                updateEmail(value, value2, callback);
+                updateEmail(token, email, callback);
                 break;
             }
             case 15: {
-                String value = in.readString();
+                String email = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -330,7 +330,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                dispatchToken(value, callback);
+                dispatchToken(email, callback);
                 break;
             }
             // The only transaction with no arguments: the callbacks binder is the first and only
@@ -349,7 +349,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 break;
             }
             case 17: {
-                String value = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -359,11 +359,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendEmailVerification(value, callback);
+                sendEmailVerification(token, callback);
                 break;
             }
             case 18: {
-                String value = in.readString();
+                String actionCode = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -373,11 +373,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                applyActionCodeDeprecated(value, callback);
+                applyActionCodeDeprecated(actionCode, callback);
                 break;
             }
             case 19: {
-                String value = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -387,11 +387,11 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                reload(value, callback);
+                reload(token, callback);
                 break;
             }
             case 20: {
-                String value = in.readString();
+                String tenantId = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -401,13 +401,13 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                getProjectConfig(value, callback);
+                getProjectConfig(tenantId, callback);
                 break;
             }
-            // Two strings, then the binder. Swapping value and value2 compiles but misroutes them.
+            // Two strings, then the binder. Swapping providerId and token compiles but misroutes them.
             case 21: {
-                String value = in.readString();
-                String value2 = in.readString();
+                String providerId = in.readString();
+                String token = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -417,7 +417,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                unlinkFederatedCredential(value, value2, callback);
+                unlinkFederatedCredential(providerId, token, callback);
                 break;
             }
             // The only code that reads a zzfe request. Like the other single-parcelable codes, the
@@ -455,7 +455,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
             // The string precedes the ListenerCallback parcelable. Code 23 has the same parcelable
             // with no leading string, so the two layouts are not interchangeable.
             case 24: {
-                String value = in.readString();
+                String token = in.readString();
                 ListenerCallback listenerCallback = zzd.zza(in, ListenerCallback.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -466,14 +466,14 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendRequest(value, listenerCallback, callback);
+                sendRequest(token, listenerCallback, callback);
                 break;
             }
             // Codes 25, 26 and 28 share the layout string, ActionCodeSettings, binder. Only the
             // code decides which handler runs, so a wrong code on the caller's side is not
             // detected here.
             case 25: {
-                String value = in.readString();
+                String token = in.readString();
                 ActionCodeSettings actionCodeSettings = zzd.zza(in, ActionCodeSettings.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -484,12 +484,12 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                sendEmailVerification(value, actionCodeSettings, callback);
+                sendEmailVerification(token, actionCodeSettings, callback);
                 break;
             }
             // Same layout as code 25; only the handler differs.
             case 26: {
-                String value = in.readString();
+                String email = in.readString();
                 ActionCodeSettings actionCodeSettings = zzd.zza(in, ActionCodeSettings.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -500,12 +500,12 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                submitWithSettings(value, actionCodeSettings, callback);
+                submitWithSettings(email, actionCodeSettings, callback);
                 break;
             }
             // One string, then the binder, like code 1.
             case 27: {
-                String value = in.readString();
+                String actionCode = in.readString();
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -515,12 +515,12 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                checkActionCodeDeprecated(value, callback);
+                checkActionCodeDeprecated(actionCode, callback);
                 break;
             }
             // Same layout as codes 25 and 26.
             case 28: {
-                String value = in.readString();
+                String email = in.readString();
                 ActionCodeSettings actionCodeSettings = zzd.zza(in, ActionCodeSettings.CREATOR);
                 IBinder binder = in.readStrongBinder();
                 if (binder != null) {
@@ -531,7 +531,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callback = new AuthCallbacksProxy(binder);
                     }
                 }
-                postWithSettings(value, actionCodeSettings, callback);
+                postWithSettings(email, actionCodeSettings, callback);
                 break;
             }
             // ValueHolder is read through its CREATOR before the binder.
