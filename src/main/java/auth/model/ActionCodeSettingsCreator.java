@@ -10,11 +10,11 @@ public final class ActionCodeSettingsCreator implements Parcelable.Creator<Actio
 
     @Override
     public ActionCodeSettings createFromParcel(Parcel parcel) {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class,
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class,
                 Boolean.class, String.class, Boolean.class, String.class, Integer.class, String.class);
-        return new ActionCodeSettings((String) v[0], (String) v[1], (String) v[2], (String) v[3],
-                SafeParcelFields.flag(v[4]), (String) v[5], SafeParcelFields.flag(v[6]), (String) v[7],
-                v[8] == null ? 0 : (Integer) v[8], (String) v[9]);
+        return new ActionCodeSettings((String) values[0], (String) values[1], (String) values[2], (String) values[3],
+                SafeParcelFields.flag(values[4]), (String) values[5], SafeParcelFields.flag(values[6]), (String) values[7],
+                values[8] == null ? 0 : (Integer) values[8], (String) values[9]);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 public final class ExtraUserInfo extends AuthCredential {
 
     public static final Parcelable.Creator<ExtraUserInfo> CREATOR = SafeParcelFields.creator(parcel -> {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
-        return new ExtraUserInfo((String) v[0], (String) v[1], (String) v[2], (String) v[3]);
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
+        return new ExtraUserInfo((String) values[0], (String) values[1], (String) values[2], (String) values[3]);
     }, new ExtraUserInfo[0]);
 
     public final String providerId;

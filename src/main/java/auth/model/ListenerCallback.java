@@ -13,8 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ListenerCallback extends AuthCredential {
 
     public static final Parcelable.Creator<ListenerCallback> CREATOR = SafeParcelFields.creator(parcel -> {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, Boolean.class);
-        return new ListenerCallback((String) v[0], (String) v[1], SafeParcelFields.flag(v[2]));
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, Boolean.class);
+        return new ListenerCallback((String) values[0], (String) values[1], SafeParcelFields.flag(values[2]));
     }, new ListenerCallback[0]);
 
     public final String verificationId;

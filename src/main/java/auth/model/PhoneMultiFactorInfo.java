@@ -11,8 +11,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class PhoneMultiFactorInfo extends ProviderData {
 
     public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = SafeParcelFields.creator(parcel -> {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, Long.class, String.class);
-        return new PhoneMultiFactorInfo((String) v[0], (String) v[1], v[2] == null ? 0 : (Long) v[2], (String) v[3]);
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, Long.class, String.class);
+        return new PhoneMultiFactorInfo((String) values[0], (String) values[1], values[2] == null ? 0 : (Long) values[2], (String) values[3]);
     }, new PhoneMultiFactorInfo[0]);
 
     public final String phoneNumber;

@@ -10,8 +10,8 @@ public final class TwitterAuthCredentialCreator implements Parcelable.Creator<Tw
 
     @Override
     public TwitterAuthCredential createFromParcel(Parcel parcel) {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class);
-        return new TwitterAuthCredential((String) v[0], (String) v[1]);
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class);
+        return new TwitterAuthCredential((String) values[0], (String) values[1]);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class UserProfileChangeRequestCreator implements Parcelable.Creator
 
     @Override
     public UserProfileChangeRequest createFromParcel(Parcel parcel) {
-        Object[] v = SafeParcelFields.read(parcel, null, String.class, String.class, Boolean.class, Boolean.class);
-        return new UserProfileChangeRequest((String) v[1], (String) v[2], SafeParcelFields.flag(v[3]),
-                SafeParcelFields.flag(v[4]));
+        Object[] values = SafeParcelFields.read(parcel, null, String.class, String.class, Boolean.class, Boolean.class);
+        return new UserProfileChangeRequest((String) values[1], (String) values[2], SafeParcelFields.flag(values[3]),
+                SafeParcelFields.flag(values[4]));
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ValueHolder extends AuthCredential {
 
     public static final Parcelable.Creator<ValueHolder> CREATOR = SafeParcelFields.creator(parcel -> {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
-        return new ValueHolder((String) v[0], (String) v[1], (String) v[2], (String) v[3]);
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
+        return new ValueHolder((String) values[0], (String) values[1], (String) values[2], (String) values[3]);
     }, new ValueHolder[0]);
 
     public final String email;
