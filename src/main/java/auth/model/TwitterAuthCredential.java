@@ -17,7 +17,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 @SafeParcelable.Class(
         creator = "TwitterAuthCredentialCreator"
 )
-public class TwitterAuthCredential extends ProviderCredential2 {
+public class TwitterAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new TwitterAuthCredentialCreator();
     @SafeParcelable.Field(
             getter = "getToken",
@@ -51,10 +51,10 @@ public class TwitterAuthCredential extends ProviderCredential2 {
         return "twitter.com";
     }
 
-    public static zzfm buildRequest(@NonNull TwitterAuthCredential credential, @Nullable String sessionId) {
+    public static zzfm buildRequest(@NonNull TwitterAuthCredential credential, @Nullable String tenantId) {
         Preconditions.checkNotNull(credential);
         // Same as the GitHub request except that the secret goes in the fifth argument.
-        return new zzfm(null, credential.token, credential.getProvider(), null, credential.secret, null, sessionId, null);
+        return new zzfm(null, credential.token, credential.getProvider(), null, credential.secret, null, tenantId, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Continuation used by refreshToken. It hands the credential from the token result on, with null
+ * Continuation used by sendEmailVerification(). It hands the credential from the token result on, with null
  * settings.
  */
 public final class UserTokenContinuation implements Continuation {
@@ -20,6 +20,6 @@ public final class UserTokenContinuation implements Continuation {
   public final Object then(@NonNull Task task) throws Exception {
     // getResult rethrows the earlier task's failure, so a failed token fetch fails this step too.
     SignInResult result = (SignInResult) task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).ۥ۟ۛ(null, result.getCredential());
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(null, result.getToken());
   }
 }

@@ -11,11 +11,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * The email credential: an email with either a password or a sign-in link, and, once resolved for
  * a signed-in user, that user's ID token.
  */
-public final class ValueHolder extends ProviderCredential2 {
+public final class ValueHolder extends AuthCredential {
 
     public static final Parcelable.Creator<ValueHolder> CREATOR = SafeParcelFields.creator(parcel -> {
-        Object[] v = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
-        return new ValueHolder((String) v[0], (String) v[1], (String) v[2], (String) v[3]);
+        Object[] values = SafeParcelFields.read(parcel, String.class, String.class, String.class, String.class);
+        return new ValueHolder((String) values[0], (String) values[1], (String) values[2], (String) values[3]);
     }, new ValueHolder[0]);
 
     public final String email;
@@ -40,7 +40,7 @@ public final class ValueHolder extends ProviderCredential2 {
     }
 
     /** The signed-in user's ID token this credential was resolved with. */
-    public String zzcp() {
+    public String getIdToken() {
         return idToken;
     }
 

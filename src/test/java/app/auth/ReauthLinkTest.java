@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth.zzfe;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u6e5u6e1u6e6_2;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ import auth.model.FirebaseAuthCallback;
 import auth.model.GithubAuthCredential;
 import auth.model.GoogleCredentialFactory;
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 import auth.model.TwitterAuthCredential;
 import auth.model.ValueHolder;
 import backend.SignInBackend;
@@ -50,16 +50,16 @@ public class ReauthLinkTest {
         throw new AssertionError("the task succeeded");
     }
 
-    static AuthUser link(AuthUser user, ProviderCredential2 credential) throws Exception {
-        return await(user.linkWithCredentialResult(credential)).getUser();
+    static AuthUser link(AuthUser user, AuthCredential credential) throws Exception {
+        return await(user.linkWithCredential(credential)).getUser();
     }
 
     /** Reauthenticates with a result and without one, each with a fresh credential: the same user, stored anew. */
-    static void assertReauthenticates(AuthUser user, Callable<ProviderCredential2> credential) throws Exception {
-        AuthUser again = await(user.reauthenticateWithCredential(credential.call())).getUser();
+    static void assertReauthenticates(AuthUser user, Callable<AuthCredential> credential) throws Exception {
+        AuthUser again = await(user.reauthenticateAndRetrieveData(credential.call())).getUser();
         assertEquals(user.getUid(), again.getUid());
         assertSame(again, FirebaseAuth.getInstance(user.getFirebaseApp()).getCurrentUser());
-        assertNull(await(user.linkWithCredential(credential.call())));
+        assertNull(await(user.reauthenticate(credential.call())));
     }
 
     /** A sign-in link mailed to the email, as the user's inbox holds it. */
@@ -72,9 +72,9 @@ public class ReauthLinkTest {
     /** A phone credential: the verification id of a texted code and the code from the phone. */
     static ListenerCallback phone(FirebaseApp app, String number) throws Exception {
         TaskCompletionSource<String> sent = new TaskCompletionSource<>();
-        operations(app).verifyPhoneNumber(app, new zzfe(number, 0L, null), new u6e5u6e1u6e6_2.u6e5u6d9u6da_2() {
+        operations(app).verifyPhoneNumber(app, new zzfe(number, 0L, null), new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void ۥۙۚ(String verificationId, u6e5u6e1u6e6_2.u6e5u6e1u6e6_3 token) {
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 sent.setResult(verificationId);
             }
 
@@ -97,21 +97,21 @@ public class ReauthLinkTest {
         AuthUser user = link(signIn(app), new GithubAuthCredential("github-user-1"));
         assertEquals(Arrays.asList("github.com"), user.getProviders());
         assertSame(user, FirebaseAuth.getInstance(app).getCurrentUser());
-        assertEquals(17015, failure(user.linkWithCredentialResult(new GithubAuthCredential("github-user-2"))));
+        assertEquals(17015, failure(user.linkWithCredential(new GithubAuthCredential("github-user-2"))));
         AuthUser other = signIn(app);
-        assertEquals(17025, failure(other.linkWithCredentialResult(new GithubAuthCredential("github-user-1"))));
+        assertEquals(17025, failure(other.linkWithCredential(new GithubAuthCredential("github-user-1"))));
     }
 
     @Test
     public void reauthenticateWithIdpCredentialsKeepsTheUser() throws Exception {
         FirebaseApp app = app("reauth-idp");
-        ProviderCredential2[] credentials = {new GithubAuthCredential("github-ann"),
+        AuthCredential[] credentials = {new GithubAuthCredential("github-ann"),
                 new TwitterAuthCredential("twitter-ann", "secret"), GoogleCredentialFactory.getCredential("google-ann", null)};
         AuthUser user = signIn(app);
-        for (ProviderCredential2 credential : credentials) {
+        for (AuthCredential credential : credentials) {
             user = link(user, credential);
         }
-        for (ProviderCredential2 credential : credentials) {
+        for (AuthCredential credential : credentials) {
             assertReauthenticates(user, () -> credential);
         }
     }
@@ -120,16 +120,16 @@ public class ReauthLinkTest {
     public void reauthenticateWithAnotherUsersCredentialFailsForEachType() throws Exception {
         FirebaseApp app = app("reauth-other");
         AuthUser bob = signIn(app);
-        for (ProviderCredential2 credential : new ProviderCredential2[] {new GithubAuthCredential("github-bob"),
+        for (AuthCredential credential : new AuthCredential[] {new GithubAuthCredential("github-bob"),
                 new ValueHolder("bob@example.com", "secret-1", null, null), phone(app, "+15550002222")}) {
             bob = link(bob, credential);
         }
         AuthUser ann = link(signIn(app), new ValueHolder("ann@example.com", "secret-2", null, null));
         for (boolean withResult : new boolean[] {true, false}) {
-            for (ProviderCredential2 credential : new ProviderCredential2[] {new GithubAuthCredential("github-bob"),
+            for (AuthCredential credential : new AuthCredential[] {new GithubAuthCredential("github-bob"),
                     new ValueHolder("bob@example.com", "secret-1", null, null), emailLink(app, "bob@example.com"),
                     phone(app, "+15550002222")}) {
-                assertEquals(17024, failure(withResult ? ann.reauthenticateWithCredential(credential) : ann.linkWithCredential(credential)));
+                assertEquals(17024, failure(withResult ? ann.reauthenticateAndRetrieveData(credential) : ann.reauthenticate(credential)));
             }
         }
         assertSame(ann, FirebaseAuth.getInstance(app).getCurrentUser());
@@ -142,7 +142,7 @@ public class ReauthLinkTest {
         assertEquals("ann@example.com", user.getEmail());
         assertEquals(Arrays.asList("password"), user.getProviders());
         assertReauthenticates(user, () -> new ValueHolder("ann@example.com", "secret-1", null, null));
-        assertEquals(17009, failure(user.reauthenticateWithCredential(new ValueHolder("ann@example.com", "wrong-1", null, null))));
+        assertEquals(17009, failure(user.reauthenticateAndRetrieveData(new ValueHolder("ann@example.com", "wrong-1", null, null))));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzel;
 import com.google.android.gms.internal.firebase_auth.zzes;
 
@@ -29,13 +28,12 @@ public final class AccessTokenCallback implements TokenCallback {
     // callback has both.
     zzel getAccountInfoRequest = new zzel(accessToken);
     AccountRequests.getApiClient(accountRequests)
-        .fetchUser(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
+        .lookupAccount(getAccountInfoRequest, new UserListCallback(this, this, tokenResponse));
   }
 
   @Override
   public final void onError(@Nullable String error) {
     // error may be null. It is still mapped to a Status and reported as a failure.
-    Status status = AuthErrors.toStatus(error);
-    callback.onFailure(status);
+    callback.onFailure(AuthErrors.toStatus(error));
   }
 }

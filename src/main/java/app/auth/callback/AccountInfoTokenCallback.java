@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzfd;
 
 import android.support.annotation.Nullable;
@@ -18,14 +17,13 @@ public final class AccountInfoTokenCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzfd accountInfo = (zzfd) obj;
-        this.callback.onSuccess(accountInfo);
+    public final void onSuccess(Object result) {
+        zzfd codeInfo = (zzfd) result;
+        this.callback.onActionCodeInfo(codeInfo);
     }
 
     @Override
-    public final void onError(@Nullable String str) {
-        Status status = AuthErrors.toStatus(str);
-        this.callback.onFailure(status);
+    public final void onError(@Nullable String error) {
+        this.callback.onFailure(AuthErrors.toStatus(error));
     }
 }

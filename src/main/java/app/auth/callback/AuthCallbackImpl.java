@@ -17,18 +17,18 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 import auth.model.ListenerCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Binder callbacks for one AuthOperation. Most methods first check the operation's responseType; a
  * mismatch throws IllegalStateException. Response types are not transaction codes: onComplete
- * (code 6) requires type 5, and onPendingToken (code 8) requires type 7.
+ * (code 6) requires type 5, and onEmail (code 8) requires type 7.
  */
 @VisibleForTesting
 public final class AuthCallbackImpl extends AuthCallbacksStub {
-    public final AuthOperation operation;
+    public final AuthOperation<?, ?> operation;
 
-    public AuthCallbackImpl(AuthOperation authOperation) {
+    public AuthCallbackImpl(AuthOperation<?, ?> authOperation) {
         this.operation = authOperation;
     }
 
@@ -36,11 +36,11 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
      * The error, credential, email and token are stored before any failure is reported, so the
      * reauth callback and setFailure can read them.
      */
-    public final void handleResult(Status status, ProviderCredential2 credential, @Nullable String str, @Nullable String str2) {
+    public final void handleResult(Status status, AuthCredential credential, @Nullable String email, @Nullable String tenantId) {
         AuthOperation.setError(this.operation, status);
         this.operation.providerCredential = credential;
-        this.operation.email = str;
-        this.operation.tokenValue = str2;
+        this.operation.email = email;
+        this.operation.replyTenantId = tenantId;
         if (this.operation.reauthCallback != null) {
             this.operation.reauthCallback.onFailure(status);
         }
@@ -58,30 +58,30 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     public final void onTokenSuccess(zzes firebaseTokenResponse) throws RemoteException {
         // The StringBuilder capacity is only a size hint. Messages longer than that still build.
         Preconditions.checkState(this.operation.responseType == 1, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
-        this.operation.pendingValue = firebaseTokenResponse;
+        this.operation.tokenResponse = firebaseTokenResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onSignInSuccess(zzes firebaseTokenResponse, zzem pendingVerificationDataResponse) throws RemoteException {
+    public final void onSignInSuccess(zzes firebaseTokenResponse, zzem userResponse) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(37).append("Unexpected response type: ").append(this.operation.responseType).toString());
-        this.operation.pendingValue = firebaseTokenResponse;
-        this.operation.sourceValue = pendingVerificationDataResponse;
+        this.operation.tokenResponse = firebaseTokenResponse;
+        this.operation.userResponse = userResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onSecondFactor(zzec secondFactorResponse) throws RemoteException {
+    public final void onProviders(zzec providersResponse) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 3, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.secondFactor = secondFactorResponse;
+        this.operation.providersResponse = providersResponse;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onAccountInfo(@Nullable zzfd getAccountInfoResponse) throws RemoteException {
+    public final void onActionCodeInfo(@Nullable zzfd actionCodeInfo) throws RemoteException {
         // The account info may be null and is stored as given.
         Preconditions.checkState(this.operation.responseType == 4, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.accountInfo = getAccountInfoResponse;
+        this.operation.actionCodeInfo = actionCodeInfo;
         AuthOperation.notifyCompletion(this.operation);
     }
 
@@ -92,44 +92,44 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onCancel() throws RemoteException {
+    public final void onEmailSent() throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 6, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onPendingToken(String str) throws RemoteException {
+    public final void onEmail(String email) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 7, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.pendingToken = str;
+        this.operation.accountEmail = email;
         AuthOperation.notifyCompletion(this.operation);
     }
 
     @Override
-    public final void onCodeSent(String str) throws RemoteException {
+    public final void onCodeSent(String verificationId) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        // This does not complete the operation. Type 8 stays open for the later onListenerResult,
-        // onProviderAction or onStatusError callbacks.
-        this.operation.verificationId = str;
-        dispatch(new StringEventNotifier(this, str));
+        // This does not complete the operation. Type 8 stays open for the later onVerificationCompleted,
+        // onCodeTimeout or onStatusError callbacks.
+        this.operation.verificationId = verificationId;
+        dispatch(new StringEventNotifier(this, verificationId));
     }
 
     @Override
-    public final void onListenerResult(ListenerCallback listenerCallback) throws RemoteException {
+    public final void onVerificationCompleted(ListenerCallback credential) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
         // The pending and in-progress flags are set before dispatch, so the event handler sees
         // them.
         AuthOperation.markPending(this.operation, true);
         this.operation.inProgress = true;
-        dispatch(new ListenerCallbackEvent(this, listenerCallback));
+        dispatch(new ListenerCallbackEvent(this, credential));
     }
 
     @Override
-    public final void onProviderAction(String str) throws RemoteException {
+    public final void onCodeTimeout(String verificationId) throws RemoteException {
         Preconditions.checkState(this.operation.responseType == 8, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        this.operation.verificationId = str;
+        this.operation.verificationId = verificationId;
         AuthOperation.markPending(this.operation, true);
         this.operation.inProgress = true;
-        dispatch(new ProviderAction(this, str));
+        dispatch(new ProviderAction(this, verificationId));
     }
 
     @Override
@@ -147,15 +147,15 @@ public final class AuthCallbackImpl extends AuthCallbacksStub {
     }
 
     @Override
-    public final void onStatusResult(Status status, ListenerCallback listenerCallback) throws RemoteException {
+    public final void onFailureWithCredential(Status status, ListenerCallback credential) throws RemoteException {
         // Only sign-in operations (type 2) accept this. The ListenerCallback becomes the stored
         // credential.
         Preconditions.checkState(this.operation.responseType == 2, new StringBuilder(36).append("Unexpected response type ").append(this.operation.responseType).toString());
-        handleResult(status, listenerCallback, null, null);
+        handleResult(status, credential, null, null);
     }
 
     @Override
-    public final void onAccountLinked(zzdz linkStatusResponse) {
+    public final void onLinkFailure(zzdz linkStatusResponse) {
         // There is no response type check here. Any operation accepts a link status and fails with
         // its Status.
         handleResult(linkStatusResponse.getStatus(), linkStatusResponse.zzdo(), linkStatusResponse.getEmail(), linkStatusResponse.zzba());

@@ -16,16 +16,20 @@ import com.google.android.gms.internal.firebase_auth.zzec;
 import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfd;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import android.support.annotation.Keep;
+import app.auth.phone.ReauthCallback;
 import app.auth.phone.SignInCallback;
 import app.auth.phone.UserResult;
 import auth.model.AuthUser;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
+
+import core.FirebaseApp;
 
 /**
  * Base class for auth operations run against the auth client.
@@ -34,7 +38,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
     implements AuthOperationApi<AuthClient, ResultT> {
 
   /**
-   * Passed in by each subclass; both subclasses in this package pass 2.
+   * The type of reply this operation accepts (see AuthCallbackImpl), passed in by each subclass.
    */
   public final int responseType;
 
@@ -46,39 +50,39 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /** The external triggered callback for this operation. */
   public CallbackT callback;
 
-  public core.FirebaseApp firebaseApp;
+  public FirebaseApp firebaseApp;
 
   public AuthUser currentUser;
 
   public zzeb mfaInfo;
 
-  public zzes pendingValue;
+  public zzes tokenResponse;
 
-  public zzec secondFactor;
+  public zzec providersResponse;
 
-  public zzfd accountInfo;
+  public zzfd actionCodeInfo;
 
-  public zzem sourceValue;
+  public zzem userResponse;
 
   /** The failure callback to the external component. */
-  public app.auth.phone.ReauthCallback reauthCallback;
+  public ReauthCallback reauthCallback;
 
   /**
    * Guarded by its own monitor. Listeners are added in start and cleared by
    * StopCallback when the activity stops.
    */
-  public final List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> verificationCallbacks =
-          new ArrayList<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2>();
+  public final List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> verificationCallbacks =
+          new ArrayList<PhoneAuthProvider.OnVerificationStateChangedCallbacks>();
 
   public String verificationId;
 
-  public ProviderCredential2 providerCredential;
+  public AuthCredential providerCredential;
 
-  public String pendingToken;
+  public String accountEmail;
 
   public String email;
 
-  public String tokenValue;
+  public String replyTenantId;
 
   /** Set by the phone events: an event is pending, and whether verification is still in progress. */
   public boolean pending;
@@ -120,7 +124,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * These setters return this for chaining. A null argument throws NullPointerException.
    */
   public final AuthOperation<ResultT, CallbackT> setApp(
-      core.FirebaseApp firebaseApp) {
+      FirebaseApp firebaseApp) {
     this.firebaseApp = Preconditions.checkNotNull(firebaseApp, "firebaseApp cannot be null");
     return this;
   }
@@ -134,7 +138,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
   /**
    * Adds failure callback.
    */
-  public final AuthOperation<ResultT, CallbackT> setListener(app.auth.phone.ReauthCallback failureCallback) {
+  public final AuthOperation<ResultT, CallbackT> setListener(ReauthCallback failureCallback) {
     this.reauthCallback =
         Preconditions.checkNotNull(failureCallback, "external failure callback cannot be null");
     return this;
@@ -149,7 +153,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
    * Activity may be null, in which case no stop callback is registered. Executor must be non-null.
    */
   public final AuthOperation<ResultT, CallbackT> start(
-          com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 callbacks,
+          PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
       Activity activity, Executor executor) {
     synchronized (verificationCallbacks) {
       verificationCallbacks.add(Preconditions.checkNotNull(callbacks));
@@ -247,14 +251,14 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
   /** Builds the replied user and tells the sign-in callback of it with its token. */
   public final UserResult replyUser() {
-    UserResult user = AuthOperations.buildUserResult(firebaseApp, sourceValue);
-    ((SignInCallback) callback).onSuccess(pendingValue, user);
+    UserResult user = AuthOperations.buildUserResult(firebaseApp, userResponse);
+    ((SignInCallback) callback).onSuccess(tokenResponse, user);
     return user;
   }
 
   /** Whether the replied user is the current user. */
   public final boolean isCurrentUser() {
-    return currentUser.getUid().equals(sourceValue.getUid());
+    return currentUser.getUid().equals(userResponse.getUid());
   }
 
   /** Clears the verification callbacks when the activity stops. */
@@ -262,11 +266,11 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     private static final String TAG = "PhoneAuthActivityStopCallback";
 
-    public final List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners;
+    public final List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners;
 
     public StopCallback(
         LifecycleFragment fragment,
-            List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners) {
+            List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       super(fragment);
 
       // Registering in the constructor attaches the instance to the fragment, so callers need not
@@ -277,7 +281,7 @@ public abstract class AuthOperation<ResultT, CallbackT>
 
     public static void register(
         Activity activity,
-            List<com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2> listeners) {
+            List<PhoneAuthProvider.OnVerificationStateChangedCallbacks> listeners) {
       LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
 
       // Only one callback per activity is kept under TAG. If one already exists, no new one is

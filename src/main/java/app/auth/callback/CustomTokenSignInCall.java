@@ -49,7 +49,7 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
                 	if (refreshRequired) {
                 		// The legacy path sends only the token, so the tenant ID is not sent on
                 		// this path.
-                		client.getService().postToken(request.getToken(), this.callbackImpl);
+                		client.getService().signInWithCustomToken(request.getToken(), this.callbackImpl);
                 	} else {
                 		client.getService().sendRequest(request, this.callbackImpl);
                 	}
@@ -64,9 +64,9 @@ public final class CustomTokenSignInCall extends AuthOperation<AuthResult, SignI
 
     @Override
     public final void execute() {
-    	UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    	UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
         // cache the profile and build the success object for the callback
-        callback.onSuccess(pendingValue, result);
+        callback.onSuccess(tokenResponse, result);
         // The profile is cached before the success result is set, so the cache is updated before
         // the caller learns of success.
         setResult(new AuthResultImpl(result));

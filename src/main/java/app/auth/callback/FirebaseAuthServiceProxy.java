@@ -53,18 +53,18 @@ import auth.model.ValueHolder;
  * changing one side means changing the other to match.
  */
 public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
-    public FirebaseAuthServiceProxy(IBinder iBinder) {
+    public FirebaseAuthServiceProxy(IBinder binder) {
         // Both ends of the binder must use this exact descriptor string. Editing it still
         // compiles, but the remote side would no longer match this proxy's transactions.
-        super(iBinder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
+        super(binder, "com.google.firebase.auth.api.internal.IFirebaseAuthService");
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void sendToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void getAccessToken(String refreshToken, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        // Parcel.writeString accepts null, so a null str is sent as a null value rather than
+        // Parcel.writeString accepts null, so a null refreshToken is sent as a null value rather than
         // failing here. Whether the remote operation accepts it depends on the service.
-        parcel.writeString(str);
+        parcel.writeString(refreshToken);
         // The callback is written last in every method. The remote side reads the fields in the
         // order they were written, so moving it ahead of another argument would shift every read
         // that follows.
@@ -74,15 +74,15 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(1, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void postToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void signInWithCustomToken(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(2, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         // The request object goes before the callback, matching the layout read for code 3.
@@ -91,72 +91,72 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(3, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void sendRequest(String str, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendRequest(String token, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, userProfileChangeRequest);
         zzd.zza(parcel, authCallbacks);
         zza(4, parcel);
     }
 
     /**
-     * transact5 through transact8 share one signature and differ only in the code they send.
+     * The methods for codes 5 through 8 share one signature and differ only in the code they send.
      * Swapping two of the codes would still compile and would silently run a different remote
      * operation.
      */
-    @Override // app.auth.callback.AuthService
-    public final void sendTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void signInWithEmailAndPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(5, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void submitTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void createUserWithEmailAndPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(6, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void postTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void reauthenticateWithEmailPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(email);
+        parcel.writeString(password);
         zzd.zza(parcel, authCallbacks);
         zza(7, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void sendTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void confirmPasswordReset(String code, String newPassword, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(code);
+        parcel.writeString(newPassword);
         zzd.zza(parcel, authCallbacks);
         zza(8, parcel);
     }
 
     /**
-     * transact9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the callback and are
-     * told apart only by their code. Check the code before using one for another.
+     * The methods for codes 9, 10, 13, 15, 17 to 20 and 27 all take a single string plus the
+     * callback and are told apart only by their code. Check the code before using one for another.
      */
-    @Override // app.auth.callback.AuthService
-    public final void forwardToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void forwardToken(String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(9, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void relayToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void deleteUser(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(10, parcel);
     }
@@ -165,50 +165,50 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The three strings are sent in parameter order. All are String, so swapped arguments at a
      * call site compile without error and land in the wrong fields.
      */
-    @Override // app.auth.callback.AuthService
-    public final void sendRequest(String str, String str2, String str3, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendRequest(String email, String password, String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
-        parcel.writeString(str3);
+        parcel.writeString(email);
+        parcel.writeString(password);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(11, parcel);
     }
 
     /**
      * For code 12 the string comes first, then the request, then the callback. This order differs
-     * from transact3 even though both send a zzfm.
+     * from code 3 even though both send a zzfm.
      */
-    @Override // app.auth.callback.AuthService
-    public final void sendRequest(String str, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendRequest(String token, zzfm request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, request);
         zzd.zza(parcel, authCallbacks);
         zza(12, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void submitToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void unlinkEmailCredential(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(13, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void forwardTokenWithEmail(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void updateEmail(String token, String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(token);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(14, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void dispatchToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void dispatchToken(String email, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, authCallbacks);
         zza(15, parcel);
     }
@@ -216,55 +216,55 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * Only the callback is sent, so this operation takes no other input.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, authCallbacks);
         zza(16, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void deliverToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendEmailVerification(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(17, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void applyActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void applyActionCodeDeprecated(String code, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(code);
         zzd.zza(parcel, authCallbacks);
         zza(18, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void passToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void reload(String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(19, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void processToken(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void getProjectConfig(String tenantId, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(tenantId);
         zzd.zza(parcel, authCallbacks);
         zza(20, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void submitTokenWithExtra(String str, String str2, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void unlinkFederatedCredential(String providerId, String token, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(providerId);
+        parcel.writeString(token);
         zzd.zza(parcel, authCallbacks);
         zza(21, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzfe request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -276,7 +276,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * Two callback-type objects are written here, listenerCallback before authCallbacks. Swapping
      * them would still compile, because each is written through the same zzd.zza call.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, listenerCallback);
@@ -286,50 +286,51 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
 
     /**
      * The string is written before listenerCallback for code 24. The remote side relies on this
-     * order, just as it does for transact23.
+     * order, just as it does for code 23.
      */
-    @Override // app.auth.callback.AuthService
-    public final void sendRequest(String str, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendRequest(String token, ListenerCallback listenerCallback, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, listenerCallback);
         zzd.zza(parcel, authCallbacks);
         zza(24, parcel);
     }
 
     /**
-     * transact25, 26 and 28 have the same signature and are also told apart only by the code sent.
+     * The methods for codes 25, 26 and 28 have the same signature and are also told apart only by
+     * the code sent.
      */
-    @Override // app.auth.callback.AuthService
-    public final void sendWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void sendEmailVerification(String token, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(token);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(25, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void submitWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void submitWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(26, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void checkActionCodeDeprecated(String str, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void checkActionCodeDeprecated(String code, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(code);
         zzd.zza(parcel, authCallbacks);
         zza(27, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
-    public final void postWithSettings(String str, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
+    @Override
+    public final void postWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
-        parcel.writeString(str);
+        parcel.writeString(email);
         zzd.zza(parcel, actionCodeSettings);
         zzd.zza(parcel, authCallbacks);
         zza(28, parcel);
@@ -338,7 +339,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * The ValueHolder is written before the callback, and the pair is sent under code 29.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(ValueHolder valueHolder, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, valueHolder);
@@ -351,7 +352,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
      * The codes in this range skip some numbers, so the next unused integer is not automatically
      * free to assign. A new code has to be one the service actually handles.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -359,7 +360,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(101, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -369,9 +370,9 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
 
     /**
      * This method is named differently from its neighbours but is built the same way. It sends
-     * code 103, between transact102 and transact104.
+     * code 103, between codes 102 and 104.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -379,7 +380,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(103, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -387,7 +388,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(104, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -395,7 +396,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(105, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -403,7 +404,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(106, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -411,7 +412,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(107, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdf request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -419,7 +420,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(108, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzch request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -427,7 +428,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(109, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -435,7 +436,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(111, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -443,7 +444,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(112, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -451,7 +452,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(113, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -459,7 +460,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(114, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -467,7 +468,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(115, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -475,7 +476,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(116, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbz request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -483,7 +484,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(117, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void checkActionCode(zzbt request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -491,7 +492,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(119, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void applyActionCode(zzbn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -499,7 +500,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(120, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzbv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -507,7 +508,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(121, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcv request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -515,7 +516,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(122, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdj request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -523,7 +524,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(123, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -531,7 +532,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(124, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcr request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -539,7 +540,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(126, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -550,7 +551,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
     /**
      * This method also follows the request-then-callback layout. It sends code 128.
      */
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzct request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -558,7 +559,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(128, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdh request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -566,7 +567,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(129, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdl request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -574,7 +575,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(130, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdp request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -582,7 +583,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(131, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcb request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -590,7 +591,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(132, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdn request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -598,7 +599,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(133, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzcd request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);
@@ -606,7 +607,7 @@ public final class FirebaseAuthServiceProxy extends zzb implements AuthService {
         zza(134, parcel);
     }
 
-    @Override // app.auth.callback.AuthService
+    @Override
     public final void sendRequest(zzdx request, AuthCallbacks authCallbacks) throws RemoteException {
         Parcel parcel = zza();
         zzd.zza(parcel, request);

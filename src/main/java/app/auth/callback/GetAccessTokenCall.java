@@ -38,7 +38,7 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
         	this.resultCallback = new TaskResultCallback<>(this, completionSource);
        
         	if (refreshRequired) {
-        		client.getService().sendToken(request.zzs(), this.callbackImpl);
+        		client.getService().getAccessToken(request.zzs(), this.callbackImpl);
         	} else {
         		client.getService().sendRequest(request, this.callbackImpl);
         	}
@@ -55,16 +55,15 @@ public final class GetAccessTokenCall extends AuthOperation<SignInResult, SignIn
     public final void execute() {
         // Order matters: the token is restored before the user is cached, so the cached copy
         // includes it.
-        if (TextUtils.isEmpty(pendingValue.zzs())) {
+        if (TextUtils.isEmpty(tokenResponse.zzs())) {
             // If the server didn't return the refresh token, keep the user's original refresh
             // token
-            pendingValue.zzcm(request.zzs());
+            tokenResponse.zzcm(request.zzs());
         }
         
         // cache the updated user
-        callback.onSuccess(pendingValue, currentUser);
+        callback.onSuccess(tokenResponse, currentUser);
         // The result carries only the access token and is built after the cache write.
-        SignInResult result = SignInResults.of(pendingValue.getAccessToken());
-        setResult(result);
+        setResult(SignInResults.of(tokenResponse.getAccessToken()));
     }
 }

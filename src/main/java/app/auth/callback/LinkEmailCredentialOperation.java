@@ -18,11 +18,11 @@ import auth.model.ValueHolder;
 public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult, SignInCallback> {
     public final ValueHolder credential;
 
-    public LinkEmailCredentialOperation(ValueHolder valueHolder) {
-        // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onStatusResult
+    public LinkEmailCredentialOperation(ValueHolder credential) {
+        // 2 is the response type that AuthCallbackImpl's onSignInSuccess and onFailureWithCredential
         // require.
         super(2);
-        this.credential = Preconditions.checkNotNull(valueHolder, "credential cannot be null");
+        this.credential = Preconditions.checkNotNull(credential, "credential cannot be null");
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class LinkEmailCredentialOperation extends AuthOperation<AuthResult
 
     @Override
     public final void execute() {
-        UserResult linkEmailCallback = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+        UserResult user = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
         // The listener hears about the result before setResult completes the operation.
-        this.callback.onSuccess(this.pendingValue, linkEmailCallback);
-        setResult(new AuthResultImpl(linkEmailCallback));
+        this.callback.onSuccess(this.tokenResponse, user);
+        setResult(new AuthResultImpl(user));
     }
 }

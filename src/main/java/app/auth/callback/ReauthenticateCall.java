@@ -15,7 +15,7 @@ import auth.model.AuthUser;
 
 import app.auth.phone.CredentialRequests;
 import app.auth.phone.SignInCallback;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Re-authenticates the current user and calls to the {@link SignInCallback} to communicate the
@@ -32,7 +32,7 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
      * @param credential the credential
      * @param tenantId   the tenant ID
      */
-    public ReauthenticateCall(ProviderCredential2 credential,
+    public ReauthenticateCall(AuthCredential credential,
                        @Nullable String tenantId) {
         super(2);
         // Checked first, because the credential is turned into the request right away.
@@ -68,12 +68,12 @@ public final class ReauthenticateCall extends AuthOperation<Void, SignInCallback
     
     @Override
     public final void execute() {
-    	AuthUser authUser = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+    	AuthUser authUser = AuthOperations.buildUserResult(firebaseApp, userResponse);
 	    // Succeeds only when the returned user's ID matches the current user's ID,
 	    // ignoring case. Only then is the user cached. A mismatch leaves the cache untouched and
 	    // fails with status 17024.
 	    if (currentUser.getUid().equalsIgnoreCase(authUser.getUid())){
-	    	callback.onSuccess(pendingValue, authUser);
+	    	callback.onSuccess(tokenResponse, authUser);
 	        // return the success result
 	        setResult(null);  
 	    }else {

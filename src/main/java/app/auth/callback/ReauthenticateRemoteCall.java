@@ -7,8 +7,8 @@ import com.google.android.gms.internal.firebase_auth.zzbz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * RemoteCall form of a reauthenticate request. Token, mode and tag come from the wrapped
- * operation.
+ * RemoteCall form of the reload request (ReloadOperation). Token, mode and callback come from the
+ * wrapped operation.
  */
 public final class ReauthenticateRemoteCall implements RemoteCall {
    public final AuthOperation operation;
@@ -25,7 +25,7 @@ public final class ReauthenticateRemoteCall implements RemoteCall {
       // Installed before the service call, replacing any callback left by an earlier run.
       operation.resultCallback = new TaskResultCallback<>(operation, taskCompletionSource);
       if (operation.refreshRequired) {
-         client.getService().passToken(operation.currentUser.getAccessToken(), operation.callbackImpl);
+         client.getService().reload(operation.currentUser.getAccessToken(), operation.callbackImpl);
       } else {
          client.getService().sendRequest(new zzbz(operation.currentUser.getAccessToken()), operation.callbackImpl);
       }

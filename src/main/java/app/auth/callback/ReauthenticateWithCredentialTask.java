@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth.zzfm;
 import android.support.annotation.Nullable;
 
 import auth.model.AuthResult;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 import app.auth.phone.SignInCallback;
 import app.auth.phone.AuthResultImpl;
@@ -27,13 +27,13 @@ import app.auth.phone.UserResult;
 public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthResult, SignInCallback> {
     public final zzdb reauthRequest;
 
-    public ReauthenticateWithCredentialTask(ProviderCredential2 credential, @Nullable String sessionId) {
+    public ReauthenticateWithCredentialTask(AuthCredential credential, @Nullable String tenantId) {
         super(2);
         // A null credential fails here, before any request is built.
         Preconditions.checkNotNull(credential, "credential cannot be null");
 
         // The built request is given false before it is wrapped.
-        zzfm request = CredentialRequests.fromCredential(credential, sessionId).zzp(false);
+        zzfm request = CredentialRequests.fromCredential(credential, tenantId).zzp(false);
         reauthRequest = new zzdb(request);
     }
 
@@ -66,10 +66,10 @@ public final class ReauthenticateWithCredentialTask extends AuthOperation<AuthRe
 
     @Override
     public final void execute() {
-        UserResult result = AuthOperations.buildUserResult(firebaseApp, sourceValue);
+        UserResult result = AuthOperations.buildUserResult(firebaseApp, userResponse);
         // Only accept the result when it matches the current request
         if (currentUser.getUid().equalsIgnoreCase(result.getUid())) {
-            callback.onSuccess(pendingValue, result);
+            callback.onSuccess(tokenResponse, result);
             setResult(new AuthResultImpl(result));
             return;
         }

@@ -1,19 +1,21 @@
 package app.auth.callback;
 
-/** Passes the stored string to a verification callback. */
+import com.google.firebase.auth.PhoneAuthProvider;
+
+/** Passes the verification id of a sent code to a verification callback. */
 public final class StringEventNotifier implements AuthEventListener {
 
   /**
    * Fixed at construction, so every event passes this same string to the listener.
    */
-  public final String eventName;
+  public final String verificationId;
 
-  public StringEventNotifier(AuthCallbackImpl authDataCache, String eventName) {
-    this.eventName = eventName;
+  public StringEventNotifier(AuthCallbackImpl callback, String verificationId) {
+    this.verificationId = verificationId;
   }
 
   @Override
-  public final void onEvent(com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6d9u6da_2 listener, Object... args) {
-    listener.ۥۙۚ(eventName, com.google.firebase.auth.u6e5u6e1u6e6_2.u6e5u6e1u6e6_3.ۦۙۢ());
+  public final void onEvent(PhoneAuthProvider.OnVerificationStateChangedCallbacks listener, Object... args) {
+    listener.onCodeSent(verificationId, PhoneAuthProvider.ForceResendingToken.create());
   }
 }

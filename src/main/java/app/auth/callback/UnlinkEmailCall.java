@@ -21,8 +21,8 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     public final TaskApiCall<AuthClient, AuthResult> createTask() {
         // Auto-resolution is off, so a missing feature fails the call instead of being resolved.
         // Legacy mode declares no required features.
-        return ((TaskApiCall.Builder) TaskApiCall.builder().setAutoResolveMissingFeatures(false)
-                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf})).run(new UnlinkEmailExecutor(this)).build();
+        return TaskApiCall.<AuthClient, AuthResult>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(this.refreshRequired ? null : new Feature[]{zze.zzf}).run(new UnlinkEmailExecutor(this)).build();
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class UnlinkEmailCall extends AuthOperation<AuthResult, SignInCallb
     public final void execute() {
         // The same user goes to the sign-in callback with its token and, wrapped, to the
         // task.
-        UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue);
+        UserResult result = AuthOperations.buildUserResult(this.firebaseApp, this.userResponse);
 
-        callback.onSuccess(this.pendingValue, result);
+        callback.onSuccess(this.tokenResponse, result);
         setResult(new AuthResultImpl(result));
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
          // Each run installs its own callback, so the reply completes this run's task source.
          this.resultCallback = new TaskResultCallback<>(this, source);
          if (this.refreshRequired) {
-            client.getService().forwardTokenWithEmail(this.currentUser.getAccessToken(), this.email, this.callbackImpl);
+            client.getService().updateEmail(this.currentUser.getAccessToken(), this.email, this.callbackImpl);
          } else {
             client.getService().sendRequest(new zzbp(this.currentUser.getAccessToken(), this.email), this.callbackImpl);
          }
@@ -46,7 +46,7 @@ public final class UpdateEmailCall extends AuthOperation<Void, SignInCallback> {
    @Override
    public final void execute() {
       // The listener sees the user before the task is resolved.
-      this.callback.onSuccess(this.pendingValue, AuthOperations.buildUserResult(this.firebaseApp, this.sourceValue));
+      this.callback.onSuccess(this.tokenResponse, AuthOperations.buildUserResult(this.firebaseApp, this.userResponse));
       this.setResult(null);
    }
 }

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 
@@ -25,8 +24,8 @@ public final class UpdateProfileCallback implements TokenCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        zzes firebaseTokenResponse = (zzes) obj;
+    public final void onSuccess(Object result) {
+        zzes firebaseTokenResponse = (zzes) result;
         zzfg setAccountInfoRequest = new zzfg();
         // The request is authorized with the access token from this token response.
         setAccountInfoRequest.zzcq(firebaseTokenResponse.getAccessToken());
@@ -36,16 +35,15 @@ public final class UpdateProfileCallback implements TokenCallback {
             setAccountInfoRequest.zzct(this.profileChangeRequest.getDisplayName());
         }
         if (this.profileChangeRequest.shouldRemovePhotoUri() || this.profileChangeRequest.getPhotoUri() != null) {
-            // The URI is sent through getPhotoUriValue(), not the getPhotoUri() used in the check.
+            // The URI is sent through getPhotoUrl(), not the getPhotoUri() used in the check.
             setAccountInfoRequest.zzcu(this.profileChangeRequest.getPhotoUrl());
         }
         // The token response is passed along with the request and this callback.
-        AccountRequests.linkWithCredential(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
+        AccountRequests.lookupAndUpdateAccount(this.accountRequests, this.callback, firebaseTokenResponse, setAccountInfoRequest, this);
     }
 
     @Override
-    public final void onError(@Nullable String str) {
-        Status status = AuthErrors.toStatus(str);
-        this.callback.onFailure(status);
+    public final void onError(@Nullable String error) {
+        this.callback.onFailure(AuthErrors.toStatus(error));
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import auth.model.AuthResult;
 import auth.model.AuthUser;
-import auth.model.ProviderCredential2;
+import auth.model.AuthCredential;
 
 /**
  * Holds the one provider sign-in in progress (its task, auth instance and user) until the
@@ -44,12 +44,12 @@ public final class PhoneAuthResultHandler {
     }
 
     /** The provider's activity returned a credential: link it (link), or reauthenticate with it. */
-    public synchronized void onActivityResult(ProviderCredential2 credential, boolean link) {
+    public synchronized void onActivityResult(AuthCredential credential, boolean link) {
         final TaskCompletionSource<AuthResult> source = taskSource;
         if (source == null) {
             return;
         }
-        Task<AuthResult> task = link ? auth.ۦۙۗ(user, credential) : auth.ۦۡۚۚ(user, credential);
+        Task<AuthResult> task = link ? auth.linkWithCredential(user, credential) : auth.reauthenticateAndRetrieveData(user, credential);
         task.addOnSuccessListener(new TaskResultListener(this, source)).addOnFailureListener(e -> {
             source.setException(e);
             finish();

@@ -1,6 +1,5 @@
 package app.auth.callback;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzes;
 import com.google.android.gms.internal.firebase_auth.zzfg;
 
@@ -9,15 +8,16 @@ import android.support.annotation.Nullable;
 import app.auth.phone.AuthErrors;
 
 /**
- * Callback that builds a request from the received access token and hands it to
- * {@link AccountRequests}; errors are passed to the callback as a status.
+ * With a valid token, unlinks the email credential: builds an account update that removes the
+ * password and email and hands it to {@link AccountRequests}; errors are passed to the callback as
+ * a status.
  */
-public final class TokenExchangeCallback2 implements TokenCallback {
+public final class UnlinkEmailCallback implements TokenCallback {
 
 	public final AccountRequests accountRequests;
 	public final AuthCallback callback;
 
-	public TokenExchangeCallback2(AccountRequests accountRequests, AuthCallback callback) {
+	public UnlinkEmailCallback(AccountRequests accountRequests, AuthCallback callback) {
 		this.accountRequests = accountRequests;
 		this.callback = callback;
 	}
@@ -34,15 +34,14 @@ public final class TokenExchangeCallback2 implements TokenCallback {
 				.zzcs(null);
 
 		// This callback is passed along as well, together with the response and the new request.
-		AccountRequests.linkWithCredential(accountRequests, callback, response, request, this);
+		AccountRequests.lookupAndUpdateAccount(accountRequests, callback, response, request, this);
 	}
 
 	@Override
 	public final void onError(@Nullable String error) {
 		// String errors become a Status here, because the AuthCallback receives failures as a
 		// Status.
-		Status status = AuthErrors.toStatus(error);
-		callback.onFailure(status);
+		callback.onFailure(AuthErrors.toStatus(error));
 	}
 
 }
